@@ -1,0 +1,130 @@
+package Kita.Kitadb.tools;
+
+import Kita.Kitadb.dbacces.sqlConstructor;
+import Kita.Kitadb.dbacces.sqlControl;
+
+import java.util.Iterator;
+import java.util.Vector;
+
+import javax.swing.DefaultComboBoxModel;
+import javax.swing.JComboBox;
+
+/**
+ * Lists rows with geschlecht 'weiblich' and nachzucht 0, ordered by name, as id and name pairs for
+ * a JComboBox.
+ */
+public class combofrau {
+
+    private sqlControl connection;
+    private Vector comdatas;
+    private sqlConstructor sql;
+    private cDataFeld dat;
+    private String feld = "*";
+    private String tabele;
+    private int lastindex = -1;
+
+    public combofrau(String table) {
+        this.tabele = table;
+        sql = new sqlConstructor();
+        // The filter already holds a WHERE and ORDER BY, so text added by setWehre lands after
+        // ORDER BY.
+        sql.newQuery("SELECT * FROM " + table + " where geschlecht='weiblich' and nachzucht=0 order by name", true);
+        this.comdatas = new Vector();
+    }
+
+    public combofrau(String table, sqlControl dbcon) {
+        this.connection = dbcon;
+        this.tabele = table;
+        sql = new sqlConstructor();
+        sql.newQuery("SELECT " + feld + " FROM " + tabele + " where geschlecht='weiblich' and nachzucht=0 order by name", true);
+        this.comdatas = new Vector();
+    }
+
+    public void updateData() {
+        comdatas.removeAllElements();
+        connection.execSQL(sql);
+        while (connection.cursorNext()) {
+            dat = new cDataFeld();
+            // Column 1 is taken as the key; the query must list the key column first, which also
+            // holds after setField.
+            dat.ID = connection.getResult(1);
+            dat.DATA = connection.getResult("name");
+            comdatas.add(dat);
+        }
+    }
+
+    public void setDataChannge(JComboBox cbox) {
+        lastindex = cbox.getSelectedIndex();
+    }
+
+    public void setDbConnection(sqlControl dbcon) {
+        this.connection = dbcon;
+    }
+
+    public Vector getDatas() {
+        return this.comdatas;
+    }
+
+    public void writeToCombo(JComboBox cbox) {
+        cbox.removeAllItems();
+        DefaultComboBoxModel model = (DefaultComboBoxModel) cbox.getModel();
+        Iterator dataIterator = comdatas.iterator();
+        while (dataIterator.hasNext()) {
+            cDataFeld dat = (cDataFeld) dataIterator.next();
+            model.addElement(dat.DATA);
+        }
+        if (lastindex >= 0) {
+            cbox.setSelectedIndex(lastindex);
+        }
+        // Remembers the resulting selection so the next refill restores the same position; if the
+        // list shrank, the stored index can point past the end.
+        lastindex = cbox.getSelectedIndex();
+    }
+
+    /**
+     * Maps the selected combo position back to the key at the same list position; returns "-1"
+     * when nothing is selected or positions no longer match.
+     */
+    public String getKey(JComboBox cbox) {
+        int i = 0;
+        DefaultComboBoxModel model = (DefaultComboBoxModel) cbox.getModel();
+        int indexof = model.getIndexOf(model.getSelectedItem());
+        Iterator dataIterator = comdatas.iterator();
+        while (dataIterator.hasNext()) {
+            cDataFeld dat = (cDataFeld) dataIterator.next();
+            if (i == indexof) {
+                return dat.ID;
+            }
+            i++;
+        }
+        return "-1";
+    }
+
+    public void setCombo(int key, JComboBox combo) {
+        int i = 0;
+        Integer equ = new Integer(0);
+        Iterator dataIterator = comdatas.iterator();
+        while (dataIterator.hasNext()) {
+            cDataFeld dat = (cDataFeld) dataIterator.next();
+            // Every key must parse as an int, otherwise NumberFormatException stops the search.
+            equ = Integer.parseInt(dat.ID);
+            if (key == equ) {
+                combo.setSelectedIndex(i);
+                break;
+            }
+            i++;
+        }
+        lastindex = combo.getSelectedIndex();
+    }
+
+    public void setField(String feld) {
+        this.feld = feld;
+        // Rebuilds the query with the same filter and order, which drops any text added earlier by
+        // setWehre.
+        sql.newQuery("SELECT " + feld + " FROM " + tabele + " where geschlecht='weiblich' and nachzucht=0 order by name", true);
+    }
+
+    public void setWehre(String where) {
+        sql.newQuery(sql.getQuery() + where, true);
+    }
+}
