@@ -128,7 +128,8 @@ public class DBConnector
 		System.err.println ("Verbindung zur DB herstellen");
 		String pkt = ".";
 		boolean connectionOk = false;
-		// Four attempts with no pause between them; each failure adds a dot to the splash text,
+		// Four attempts, with a pause after each failure that grows by a second each time, so that
+		// a server that is still starting can come up; each failure adds a dot to the splash text,
 		// e.g. after the third failure it shows "herstellen...".
 		for (int i = 0; i < 4; i++)
 		{
@@ -136,6 +137,7 @@ public class DBConnector
 			if (connectionOk)
 				break;
 			System.err.println ("Versuch " + i + " fehlgeschlagen");
+			try { Thread.sleep (1000 * (i + 1)); } catch (InterruptedException e) { }
 			splash.getOutLabel ().setText ("Verbindung zu Datenbank herstellen" + pkt);
 			pkt += ".";
 		}

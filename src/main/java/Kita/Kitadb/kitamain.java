@@ -54,9 +54,8 @@ public class kitamain
 			}
 		}
 
-		// The base directory ends with a backslash, and later paths are joined with Windows
-		// separators.
-		basedir = System.getProperty ("user.dir") + "\\";
+		// The base directory ends with the platform's separator.
+		basedir = System.getProperty ("user.dir") + File.separator;
 
 		/* Log-Datei einrichten */
 		if (!debug)
