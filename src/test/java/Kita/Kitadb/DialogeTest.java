@@ -1,13 +1,18 @@
 package Kita.Kitadb;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import Kita.Kitadb.dialoge.comInterf;
+import Kita.Kitadb.dialoge.mainFrame;
 
+import java.awt.Component;
+
+import javax.swing.JButton;
+import javax.swing.JDesktopPane;
 import javax.swing.JInternalFrame;
+import javax.swing.JPanel;
+import javax.swing.JTabbedPane;
 
 import org.junit.Test;
 
@@ -15,16 +20,28 @@ import org.junit.Test;
 public class DialogeTest {
 
     @Test
-    public void dialogWirdEinmalErzeugtUndWiederGezeigt() throws Exception {
-        workSpaceControler m = TestUi.manager();
-        m.openDialog("Kita.Kitadb.dialoge.Hunde.Termine");
-        comInterf d = m.getDialog("Kita.Kitadb.dialoge.Hunde.Termine");
-        assertNotNull(d);
-        assertTrue(((JInternalFrame) d).isVisible());
-        ((JInternalFrame) d).setVisible(false);
-        m.openDialog("Kita.Kitadb.dialoge.Hunde.Termine");
-        assertSame(d, m.getDialog("Kita.Kitadb.dialoge.Hunde.Termine"));
-        assertTrue(((JInternalFrame) d).isVisible());
-        assertEquals("Verwaltung", d.getGroup());
+    public void jederButtonOeffnetSeinenDialogEinmal() throws Exception {
+        TestUi.manager();
+        mainFrame frame = mainFrame.instance;
+        frame.setButtonleiste();
+        JTabbedPane leiste = (JTabbedPane) TestUi.feld(frame, "buttonleiste");
+        JDesktopPane desktop = (JDesktopPane) TestUi.feld(frame, "desktop");
+        int buttons = 0;
+        for (int karte = 0; karte < leiste.getTabCount(); karte++) {
+            for (Component c : ((JPanel) leiste.getComponentAt(karte)).getComponents()) {
+                JButton b = (JButton) c;
+                b.doClick();
+                JInternalFrame offen = desktop.getSelectedFrame();
+                assertEquals(b.getText(), offen.getTitle());
+                assertTrue(offen.isVisible());
+                offen.setVisible(false);
+                b.doClick();
+                assertSame(offen, desktop.getSelectedFrame());
+                assertTrue(offen.isVisible());
+                offen.setVisible(false);
+                buttons++;
+            }
+        }
+        assertTrue(buttons >= 7);
     }
 }
