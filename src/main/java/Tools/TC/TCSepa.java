@@ -477,18 +477,16 @@ public class TCSepa
 
         Element nDbtrAgt = add(nDrctDbtTxInf, "DbtrAgt");
         Element nFinInstnId = add(nDbtrAgt, "FinInstnId");
-        // A debtor BIC must be exactly 11 characters here; an 8-character BIC is logged and left
-        // empty.
-        add(nFinInstnId, "BIC", z.bic, 11, 11);
+        // A debtor BIC has 8 or 11 characters, as checkValid accepts.
+        add(nFinInstnId, "BIC", z.bic, 8, 11);
 
         Element nDbtr = add(nDrctDbtTxInf, "Dbtr");
         add(nDbtr, "Nm", z.inhaber, 1, 70);
 
         Element nDbtrAcct = add(nDrctDbtTxInf, "DbtrAcct");
         Element nId = add(nDbtrAcct, "Id");
-        // The IBAN length is fixed at 22, the length of a German IBAN; an IBAN from another
-        // country is left empty.
-        add(nId, "IBAN", z.iban, 22, 22);
+        // Any IBAN length from 15 to 34 is written, so an IBAN from another country is kept.
+        add(nId, "IBAN", z.iban, 15, 34);
         Element nRmtInf = add(nDrctDbtTxInf, "RmtInf");
         add(nRmtInf, "Ustrd", z.verwendungszweck, 1, 140);
     }

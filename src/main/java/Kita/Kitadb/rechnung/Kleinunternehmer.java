@@ -19,8 +19,7 @@ public class Kleinunternehmer
 	 */
 	public static boolean isKleinunternehmer()
 	{
-		// The answer is cached for the whole run. reset() deletes the row but does not clear this
-		// cache.
+		// The answer is cached until reset(), which deletes the row and clears this cache.
 		if (isKleinunternehmer == null)
 		{
 			String val = config.getConfig(kitamain.getDbCon(), "rg_config", IDENT, true);
@@ -114,5 +113,6 @@ public class Kleinunternehmer
 		
 		dbcon.setQuery(sql);
 		dbcon.execSQL();
+		isKleinunternehmer = null;
 	}
 }

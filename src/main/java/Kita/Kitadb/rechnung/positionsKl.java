@@ -54,6 +54,7 @@ public class positionsKl
 		// Wenn rechnungsid kleiner Null dann zwischenspeichern
 		if (rechnungsid < 0) rechnungsid = 0;
 		positionsKl p = new positionsKl();
+		p.rechnungsid = rechnungsid;
 		p.mwst_prozent = standardmwst;
 		p.menge = 1.0f;
 		/* PosNr */
@@ -191,9 +192,8 @@ public class positionsKl
 			e_rabatt = e_netto * rabatt_prozent / 100;
 			e_mwst = (e_netto - e_rabatt) * mwst_prozent / 100;
 			
-			// g_netto is quantity times the net price before the discount, while g_brutto below
-			// uses the discounted price.
-			g_netto = e_netto * menge;
+			// g_netto is quantity times the net price after the discount, like g_brutto below.
+			g_netto = (e_netto - e_rabatt) * menge;
 			
 			// MWST auf den Netto Preis NACH Rabatt Abzug.
 			e_brutto = (e_netto - e_rabatt + e_mwst);
@@ -215,7 +215,7 @@ public class positionsKl
 			// e_netto is the price before the discount, which matches the NETTO branch.
 			e_netto = e_brutto - e_mwst + e_rabatt;
 			// Gesamtpreis berechnen
-			g_netto = e_netto * menge;
+			g_netto = (e_netto - e_rabatt) * menge;
 		}
 	}
 	
