@@ -1,0 +1,138 @@
+package Kita.Kitadb;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import Kita.Kitadb.dbacces.sqlControl;
+import Kita.Kitadb.dialoge.comInterf;
+import Kita.Kitadb.dialoge.zubehoer.MailSendModul;
+import Kita.Kitadb.tools.print;
+
+import com.icegreen.greenmail.util.GreenMail;
+import com.icegreen.greenmail.util.ServerSetupTest;
+import com.lowagie.text.pdf.PdfReader;
+import com.lowagie.text.pdf.parser.PdfTextExtractor;
+
+import java.awt.Window;
+import java.lang.reflect.Field;
+import java.util.concurrent.CompletableFuture;
+
+import javax.mail.internet.MimeMessage;
+import javax.mail.internet.MimeMultipart;
+import javax.swing.JDialog;
+import javax.swing.JTable;
+import javax.swing.JTextField;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/** Drucken und Mailen der Berichte: Vorschau, PDF mit Werten und Zeilen, Versand an ein GreenMail. */
+public class BerichtMailTest {
+
+    private static GreenMail smtp;
+    private static sqlControl db;
+
+    @BeforeClass
+    public static void starte() throws Exception {
+        smtp = new GreenMail(ServerSetupTest.SMTP);
+        smtp.start();
+        db = TestDb.get();
+        // das Mailfenster nimmt die Verbindung des Programms, wie kitamain.main sie setzt
+        Field dbc = kitamain.class.getDeclaredField("dbc");
+        dbc.setAccessible(true);
+        dbc.set(null, db);
+        db.execSQL("CREATE TABLE IF NOT EXISTS termine (ternr INT AUTO_INCREMENT PRIMARY KEY, Datum VARCHAR(20),"
+                + " Termin VARCHAR(255), Beschreibung TEXT, von VARCHAR(20), bis VARCHAR(20))");
+        db.execSQL("INSERT INTO termine (Datum, Termin, Beschreibung) VALUES (?,?,?), (?,?,?)",
+                "2024-03-05", "Impftermin Xaver5", "Tierarzt", "2024-04-06", "Zuchtschau Yvonne5", "Halle");
+    }
+
+    @AfterClass
+    public static void stoppe() {
+        smtp.stop();
+    }
+
+    private static comInterf termine() throws Exception {
+        workSpaceControler m = TestUi.manager();
+        m.openDialog("Kita.Kitadb.dialoge.Hunde.Termine");
+        comInterf d = m.getDialog("Kita.Kitadb.dialoge.Hunde.Termine");
+        d.updateDLG();
+        return d;
+    }
+
+    private static <T extends Window> T offenesFenster(Class<T> art) {
+        for (Window w : Window.getWindows()) {
+            if (art.isInstance(w) && w.isShowing()) {
+                return art.cast(w);
+            }
+        }
+        return null;
+    }
+
+    private static String pdfText(PdfReader pdf) throws Exception {
+        return new PdfTextExtractor(pdf).getTextFromPage(1);
+    }
+
+    @Test
+    public void drucken_zeigtVorschauMitTitel() throws Exception {
+        TestUi.klicke(termine(), "jButton4");
+        JDialog vorschau = offenesFenster(JDialog.class);
+        assertNotNull(vorschau);
+        assertEquals("Termine", vorschau.getTitle());
+        vorschau.dispose();
+    }
+
+    @Test
+    public void datenDrucken_berichtEnthaeltWerteUndZeilen() throws Exception {
+        print p = new print(TestUi.manager().mainframe);
+        p.setValue("täto", "T-5501");
+        p.setValue("ort", "Wöllstadt");
+        JTable t = new JTable(new Object[][] {{"Rex vom Hain", "V1"}}, new Object[] {"Name", "Bewertung"});
+        p.schreibePDF(t, "/Kita/reportvorlagen/datenausst.xml", "target/bericht5.pdf");
+        String text = pdfText(new PdfReader("target/bericht5.pdf"));
+        for (String s : new String[] {"Ausstellung", "Tätonummer:", "T-5501", "Wöllstadt", "Name", "Rex vom Hain"}) {
+            assertTrue(s + " fehlt in:\n" + text, text.contains(s));
+        }
+        // Vorlagen mit Umlaut im Namen findet Java unter einer UTF-8-Locale
+        assertNotNull(print.class.getResource("/Kita/reportvorlagen/bestände.xml"));
+    }
+
+    @Test
+    public void mailButton_sendetBerichtAlsPdf() throws Exception {
+        db.execSQL("UPDATE global_config SET email_smtpserver=?, email_smtpport=? WHERE id=1", "127.0.0.1", 3025);
+        TestUi.klicke(termine(), "jButton39");
+        MailSendModul msm = offenesFenster(MailSendModul.class);
+        ((JTextField) TestUi.feld(msm, "E_empfaenger")).setText("zuechter5@example.org");
+        CompletableFuture<String> antwort = TestUi.beantworte("OK");
+        TestUi.klicke(msm, "B_senden");
+        assertTrue(TestUi.text(antwort).contains("wurde gesendet"));
+        assertTrue(smtp.waitForIncomingEmail(5000, 1));
+        MimeMessage mail = smtp.getReceivedMessages()[0];
+        assertEquals("Termine", mail.getSubject());
+        MimeMultipart teile = (MimeMultipart) mail.getContent();
+        assertEquals("druck.pdf", teile.getBodyPart(1).getFileName());
+        String text = pdfText(new PdfReader(teile.getBodyPart(1).getInputStream()));
+        assertTrue(text, text.contains("Impftermin Xaver5") && text.contains("Zuchtschau Yvonne5"));
+    }
+
+    @Test
+    public void ohneServer_fragtUndSpeichert_leererEmpfaengerWirdAbgelehnt() throws Exception {
+        db.execSQL("UPDATE global_config SET email_smtpserver='' WHERE id=1");
+        int vorher = smtp.getReceivedMessages().length;
+        TestUi.klicke(termine(), "jButton39");
+        MailSendModul msm = offenesFenster(MailSendModul.class);
+        ((JTextField) TestUi.feld(msm, "E_server")).setText("127.0.0.1");
+        ((JTextField) TestUi.feld(msm, "E_port")).setText("3025");
+        CompletableFuture<String> antwort = TestUi.beantworte("OK");
+        TestUi.klicke(msm, "B_senden");
+        assertTrue(TestUi.text(antwort).contains("nicht gesendet"));
+        msm.dispose();
+        assertEquals(vorher, smtp.getReceivedMessages().length);
+        db.execSQL("SELECT email_smtpserver, email_smtpport FROM global_config WHERE id=1");
+        db.cursorNext();
+        assertEquals("127.0.0.1", db.getResult("email_smtpserver"));
+        assertEquals("3025", db.getResult("email_smtpport"));
+    }
+}
