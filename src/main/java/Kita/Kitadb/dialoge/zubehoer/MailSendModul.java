@@ -138,7 +138,7 @@ public class MailSendModul extends javax.swing.JDialog {
             MimeBodyPart text = new MimeBodyPart();
             text.setText(TA_nachricht.getText(), "UTF-8");
             MimeBodyPart anhang = new MimeBodyPart();
-            anhang.attachFile(pdf);
+            anhang.attachFile(pdf, "application/pdf", null);
             mail.setContent(new MimeMultipart(text, anhang));
             if (auth) {
                 Transport.send(mail, login, passwort);
