@@ -15,7 +15,6 @@ import com.lowagie.text.pdf.PdfReader;
 import com.lowagie.text.pdf.parser.PdfTextExtractor;
 
 import java.awt.Window;
-import java.lang.reflect.Field;
 import java.util.concurrent.CompletableFuture;
 
 import javax.mail.internet.MimeMessage;
@@ -39,10 +38,6 @@ public class BerichtMailTest {
         smtp = new GreenMail(ServerSetupTest.SMTP);
         smtp.start();
         db = TestDb.get();
-        // das Mailfenster nimmt die Verbindung des Programms, wie kitamain.main sie setzt
-        Field dbc = kitamain.class.getDeclaredField("dbc");
-        dbc.setAccessible(true);
-        dbc.set(null, db);
         db.execSQL("CREATE TABLE IF NOT EXISTS termine (ternr INT AUTO_INCREMENT PRIMARY KEY, Datum VARCHAR(20),"
                 + " Termin VARCHAR(255), Beschreibung TEXT, von VARCHAR(20), bis VARCHAR(20))");
         db.execSQL("INSERT INTO termine (Datum, Termin, Beschreibung) VALUES (?,?,?), (?,?,?)",

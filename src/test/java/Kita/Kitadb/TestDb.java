@@ -6,11 +6,13 @@ import Kita.Kitadb.global.tableUpdateKl;
 
 import java.io.File;
 import java.io.FileWriter;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 
 /**
  * Startet für alle Tests einer Testlauf-JVM einmal den Datenbankserver, so wie kitamain.main es tut:
- * DBConnector.connect auf einem frischen Datenverzeichnis (target/testbase/data), dann die Tabellen-Updates.
+ * DBConnector.connect auf einem frischen Datenverzeichnis (target/testbase/data), kitamain.getDbCon(),
+ * dann die Tabellen-Updates.
  */
 public class TestDb {
 
@@ -27,6 +29,9 @@ public class TestDb {
             }
             kitamain.basedir = base + File.separator;
             dbc = DBConnector.connect(kitamain.basedir, new splashDLG());
+            Field f = kitamain.class.getDeclaredField("dbc");
+            f.setAccessible(true);
+            f.set(null, dbc);
             tableUpdateKl.update(dbc);
         }
         return dbc;

@@ -11,9 +11,7 @@ import Kita.Kitadb.TestUi;
 import Kita.Kitadb.adress.klassen.warenkatalogKl;
 import Kita.Kitadb.dbacces.sqlControl;
 import Kita.Kitadb.global.config;
-import Kita.Kitadb.kitamain;
 
-import java.lang.reflect.Field;
 import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.LinkedList;
@@ -159,9 +157,6 @@ public class RechnungTest {
     @Test
     public void kleinunternehmerFragtNachResetErneut() throws Exception {
         sqlControl dbc = TestDb.get();
-        Field f = kitamain.class.getDeclaredField("dbc");
-        f.setAccessible(true);
-        f.set(null, dbc);
         config.setConfig(dbc, "rg_config", "Kleinunternehmer", "0", "Kleinunternehmer");
         assertFalse(Kleinunternehmer.isKleinunternehmer());
 
