@@ -28,6 +28,21 @@ public class getFromDb {
         return getPosition(dbcon, "a_bestellpos", id);
     }
 
+    /** Adresse aus a_adressen; null, wenn es sie nicht gibt. */
+    public adressKl getAdresseById(sqlControl dbcon, int id) {
+        dbcon.execSQL("SELECT * FROM a_adressen WHERE id=?", id);
+        if (!dbcon.cursorNext()) {
+            return null;
+        }
+        adressKl a = new adressKl();
+        a.id = id;
+        a.name = dbcon.getResult("name");
+        a.strasse = dbcon.getResult("strasse");
+        a.plz = dbcon.getResult("plz");
+        a.ort = dbcon.getResult("ort");
+        return a;
+    }
+
     private rechnungKl getBeleg(sqlControl dbcon, String tabelle, int id) {
         dbcon.execSQL("SELECT * FROM " + tabelle + " WHERE id=?", id);
         if (!dbcon.cursorNext()) {
