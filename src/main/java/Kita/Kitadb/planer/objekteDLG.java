@@ -630,7 +630,7 @@ public class objekteDLG extends JInternalFrame implements comInterf, dialogDispe
         
         stammdatenKl s = new stammdatenKl(dbcon);
         
-        BriefKopf kopf = new BriefKopf("kopf", s.getAbsenderEinzeilig(), jtaAuftrag.getText().replace("\n", "<br>"), "file:/" + s.logo.replace("*", "/"), s.getAnschrift());
+        BriefKopf kopf = new BriefKopf("kopf", s.getAbsenderEinzeilig(), jtaAuftrag.getText().replace("\n", "<br>"), new File(s.logo.replace("*", "/")).toURI().toString(), s.getAnschrift());
         
         String newText = kopf.getTemplateText();
         

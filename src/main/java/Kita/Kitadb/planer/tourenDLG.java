@@ -321,9 +321,10 @@ public class tourenDLG extends javax.swing.JInternalFrame implements comInterf,d
         int sel=list_tourobjekte.getSelectedIndex();
         if(sel<0) return;
 
-        // Removing shifts later objects down one position, but details is not shifted, so later
-        // task texts now sit beside different objects.
+        // Removing shifts later objects down one position; their task texts move down with them.
         tourobjekteList.remove(sel);
+        System.arraycopy(details, sel + 1, details, sel, details.length - sel - 1);
+        details[details.length - 1] = "";
         refreshLists();
     }//GEN-LAST:event_b_removeActionPerformed
 

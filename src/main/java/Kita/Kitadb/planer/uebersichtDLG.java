@@ -1399,20 +1399,24 @@ public class uebersichtDLG extends javax.swing.JInternalFrame implements comInte
         TD_anzeige.setKey("id");
         TD_anzeige.update();
     }
+    /** The chosen colour; cancelling the chooser (null) keeps the label's colour. */
+    private Color farbe(Color gewaehlt, javax.swing.JLabel f){
+        return gewaehlt!=null?gewaehlt:f.getBackground();
+    }
     private void f7MouseClicked(java.awt.event.MouseEvent evt) {
-        f7.setBackground(JColorChooser.showDialog(this,"Farbe wählen",c7.getBackground()));
+        f7.setBackground(farbe(JColorChooser.showDialog(this,"Farbe wählen",c7.getBackground()),f7));
     }
 
     private void f8MouseClicked(java.awt.event.MouseEvent evt) {
-        f8.setBackground(JColorChooser.showDialog(this,"Farbe wählen",c8.getBackground()));
+        f8.setBackground(farbe(JColorChooser.showDialog(this,"Farbe wählen",c8.getBackground()),f8));
     }
 
     private void f9MouseClicked(java.awt.event.MouseEvent evt) {
-        f9.setBackground(JColorChooser.showDialog(this,"Farbe wählen",c9.getBackground()));
+        f9.setBackground(farbe(JColorChooser.showDialog(this,"Farbe wählen",c9.getBackground()),f9));
     }
 
     private void f10MouseClicked(java.awt.event.MouseEvent evt) {
-        f10.setBackground(JColorChooser.showDialog(this,"Farbe wählen",c10.getBackground()));
+        f10.setBackground(farbe(JColorChooser.showDialog(this,"Farbe wählen",c10.getBackground()),f10));
     }
 
   /**
@@ -1429,12 +1433,12 @@ public class uebersichtDLG extends javax.swing.JInternalFrame implements comInte
   }
     /**
      * Report base with the logo and the branch name from the master data. A "*" in the stored logo
-     * path is turned into a backslash.
+     * path is turned into a "/".
      */
     private print makeReport(){
         print p=new print(manager.mainframe);
         stammdatenKl s=new stammdatenKl(dbcon);
-        String logo=s.logo.replace("*","\\");
+        String logo=s.logo.replace("*","/");
         p.setValue("logo",logo,true);
         p.setValue("filiale",s.name);
         return p;
@@ -1883,19 +1887,19 @@ public class uebersichtDLG extends javax.swing.JInternalFrame implements comInte
         
     }
     private void f6MouseClicked(java.awt.event.MouseEvent evt) {
-        f6.setBackground(JColorChooser.showDialog(this,"Farbe wählen",c6.getBackground()));
+        f6.setBackground(farbe(JColorChooser.showDialog(this,"Farbe wählen",c6.getBackground()),f6));
     }
     
     private void f5MouseClicked(java.awt.event.MouseEvent evt) {
-        f5.setBackground(JColorChooser.showDialog(this,"Farbe wählen",c5.getBackground()));
+        f5.setBackground(farbe(JColorChooser.showDialog(this,"Farbe wählen",c5.getBackground()),f5));
     }
     
     private void f4MouseClicked(java.awt.event.MouseEvent evt) {
-        f4.setBackground(JColorChooser.showDialog(this,"Farbe wählen",c4.getBackground()));
+        f4.setBackground(farbe(JColorChooser.showDialog(this,"Farbe wählen",c4.getBackground()),f4));
     }
     
     private void f3MouseClicked(java.awt.event.MouseEvent evt) {
-        f3.setBackground(JColorChooser.showDialog(this,"Farbe wählen",c3.getBackground()));
+        f3.setBackground(farbe(JColorChooser.showDialog(this,"Farbe wählen",c3.getBackground()),f3));
     }
     
     
@@ -2051,11 +2055,11 @@ public class uebersichtDLG extends javax.swing.JInternalFrame implements comInte
     }
     
     private void f2MouseClicked(java.awt.event.MouseEvent evt) {
-        f2.setBackground(JColorChooser.showDialog(this,"Farbe wählen",c2.getBackground()));
+        f2.setBackground(farbe(JColorChooser.showDialog(this,"Farbe wählen",c2.getBackground()),f2));
     }
     
     private void f1MouseClicked(java.awt.event.MouseEvent evt) {
-        f1.setBackground(JColorChooser.showDialog(this,"Farbe wählen",c1.getBackground()));
+        f1.setBackground(farbe(JColorChooser.showDialog(this,"Farbe wählen",c1.getBackground()),f1));
     }
     /**
      * If the end date cannot be parsed, the start date is copied into it, so the range covers a
@@ -2277,7 +2281,7 @@ public class uebersichtDLG extends javax.swing.JInternalFrame implements comInte
 
     /**
      * Shows the shift slots of the object or tour selected in the left table. The kind that is not
-     * shown keeps -2. An id that cannot be parsed stays -1.
+     * shown keeps -2; the row of the global shifts loads -1/-1. An id that cannot be parsed stays -1.
      */
     private void anzeigeRowSelected(){
         int sel=TB_anzeige.getSelectedRow();
@@ -2298,6 +2302,8 @@ public class uebersichtDLG extends javax.swing.JInternalFrame implements comInte
             oid=id;
         }else if(rad_touren.isSelected()){
             tid=id;
+        }else{
+            tid=oid=-1;
         }
         getSchichten(tid, oid);
         
