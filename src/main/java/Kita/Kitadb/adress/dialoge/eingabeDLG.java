@@ -74,7 +74,7 @@ public class eingabeDLG extends javax.swing.JInternalFrame implements comInterf,
         getContentPane().add(jScrollPane1, java.awt.BorderLayout.CENTER);
 
         jPanel1.setLayout(new AbsoluteLayout());
-        jPanel1.setPreferredSize(new java.awt.Dimension(480, 110));
+        jPanel1.setPreferredSize(new java.awt.Dimension(500, 110));
         jLabel1.setText("Name");
         jPanel1.add(jLabel1, new AbsoluteConstraints(10, 10, -1, 20));
         jPanel1.add(e_name, new AbsoluteConstraints(80, 10, 220, -1));
@@ -88,17 +88,17 @@ public class eingabeDLG extends javax.swing.JInternalFrame implements comInterf,
 
         B_neu.setText("neu anlegen");
         B_neu.addActionListener(evt -> B_neuActionPerformed());
-        jPanel1.add(B_neu, new AbsoluteConstraints(320, 10, 150, -1));
+        jPanel1.add(B_neu, new AbsoluteConstraints(315, 10, 175, -1));
         B_speichern.setText("Änderungen speichern");
         B_speichern.addActionListener(evt -> B_speichernActionPerformed());
-        jPanel1.add(B_speichern, new AbsoluteConstraints(320, 35, 150, -1));
+        jPanel1.add(B_speichern, new AbsoluteConstraints(315, 35, 175, -1));
         B_loeschen.setText("Löschen");
         B_loeschen.addActionListener(evt -> B_loeschenActionPerformed());
-        jPanel1.add(B_loeschen, new AbsoluteConstraints(320, 60, 150, -1));
+        jPanel1.add(B_loeschen, new AbsoluteConstraints(315, 60, 175, -1));
         B_ok.setText("OK");
         B_ok.setVisible(false);
         B_ok.addActionListener(evt -> B_okActionPerformed());
-        jPanel1.add(B_ok, new AbsoluteConstraints(320, 85, 150, -1));
+        jPanel1.add(B_ok, new AbsoluteConstraints(315, 85, 175, -1));
         getContentPane().add(jPanel1, java.awt.BorderLayout.SOUTH);
 
         pack();
