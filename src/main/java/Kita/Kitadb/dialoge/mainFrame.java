@@ -45,7 +45,10 @@ public class mainFrame extends javax.swing.JFrame {
         getContentPane().add(desktop, BorderLayout.CENTER);
     }
 
-    /** Je Dialog ein Button in der Karte seiner Gruppe; nur Gruppen, die der Benutzer lesen darf. */
+    /**
+     * Je Dialog ein Button mit seinem Titel (ohne Titel: sein Klassenname) in der Karte seiner Gruppe;
+     * nur Gruppen, die der Benutzer lesen darf.
+     */
     public void setButtonleiste() {
         buttonleiste.removeAll();
         for (final String klasse : DIALOGE) {
@@ -58,7 +61,8 @@ public class mainFrame extends javax.swing.JFrame {
                 buttonleiste.addTab(d.getGroup(), new JPanel(new FlowLayout(FlowLayout.LEFT)));
                 karte = buttonleiste.getTabCount() - 1;
             }
-            JButton b = new JButton(((JInternalFrame) d).getTitle());
+            String titel = ((JInternalFrame) d).getTitle();
+            JButton b = new JButton(titel.length() > 0 ? titel : d.getClass().getSimpleName());
             b.addActionListener(e -> manager.openDialog(klasse));
             ((JPanel) buttonleiste.getComponentAt(karte)).add(b);
         }

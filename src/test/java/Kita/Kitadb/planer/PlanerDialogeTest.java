@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import Kita.Kitadb.TestDb;
 import Kita.Kitadb.TestUi;
 import Kita.Kitadb.dbacces.sqlControl;
-import Kita.Kitadb.tools.print;
 
 import com.scout.scoutedit.ScoutEdit;
 
@@ -216,14 +215,7 @@ public class PlanerDialogeTest {
         uebersichtDLG d = (uebersichtDLG) TestUi.manager().getDialog("Kita.Kitadb.planer.uebersichtDLG");
         Method m = uebersichtDLG.class.getDeclaredMethod("makeReport");
         m.setAccessible(true);
-        Object bericht = m.invoke(d);
-        String pfad = null;
-        for (java.lang.reflect.Field f : print.class.getDeclaredFields()) {
-            f.setAccessible(true);
-            if (f.get(bericht) instanceof Map && ((Map) f.get(bericht)).containsKey("logo")) {
-                pfad = String.valueOf(((Map) f.get(bericht)).get("logo"));
-            }
-        }
-        assertEquals(logo, new File(pfad));
+        Map werte = (Map) TestUi.feld(m.invoke(d), "werte");
+        assertEquals(logo, new File((String) werte.get("logo")));
     }
 }
