@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import Kita.Kitadb.dialoge.mainFrame;
 
 import java.awt.Component;
+import java.util.HashSet;
 
 import javax.swing.JButton;
 import javax.swing.JDesktopPane;
@@ -26,14 +27,15 @@ public class DialogeTest {
         frame.setButtonleiste();
         JTabbedPane leiste = (JTabbedPane) TestUi.feld(frame, "buttonleiste");
         JDesktopPane desktop = (JDesktopPane) TestUi.feld(frame, "desktop");
+        HashSet<JInternalFrame> dialoge = new HashSet<JInternalFrame>();
         int buttons = 0;
         for (int karte = 0; karte < leiste.getTabCount(); karte++) {
             for (Component c : ((JPanel) leiste.getComponentAt(karte)).getComponents()) {
                 JButton b = (JButton) c;
                 b.doClick();
                 JInternalFrame offen = desktop.getSelectedFrame();
-                assertEquals(b.getText(), offen.getTitle());
                 assertTrue(offen.isVisible());
+                dialoge.add(offen);
                 offen.setVisible(false);
                 b.doClick();
                 assertSame(offen, desktop.getSelectedFrame());
@@ -42,6 +44,7 @@ public class DialogeTest {
                 buttons++;
             }
         }
+        assertEquals(buttons, dialoge.size());
         assertTrue(buttons >= 7);
     }
 }
