@@ -97,7 +97,7 @@ public class Lieferanten extends javax.swing.JInternalFrame implements comInterf
           }
 
 
-          TD_lieferanten.setQuery(" select A.lienr,A.name,A.straße,A.ort,A.plz from lieferanten A "+search.getWhere());
+          TD_lieferanten.setQuery(" select A.lienr,A.name,A.straße,A.plz,A.ort from lieferanten A "+search.getWhere());
           TD_lieferanten.update();
     }
 
@@ -579,7 +579,7 @@ public class Lieferanten extends javax.swing.JInternalFrame implements comInterf
     private void jButton4ActionPerformed(java.awt.event.ActionEvent evt)//GEN-FIRST:event_jButton4ActionPerformed
     {//GEN-HEADEREND:event_jButton4ActionPerformed
 
-    sender.Datas("lieferant",aktuellelienr);
+    if(sender != null) sender.Datas("lieferant",aktuellelienr);
     this.setVisible(false);
 }//GEN-LAST:event_jButton4ActionPerformed
 
@@ -673,7 +673,7 @@ public class Lieferanten extends javax.swing.JInternalFrame implements comInterf
         CD_angebot = new comboData("angebot",connection);
         TD_lieferanten = new tableData(TB_lieferanten,connection);
         TD_lieferanten.setKey("lienr");
-        TD_lieferanten.setQuery("select A.lienr,A.name,A.straße,A.ort,A.plz from lieferanten A  order by A.name,A.straße,A.ort,A.plz");
+        TD_lieferanten.setQuery("select A.lienr,A.name,A.straße,A.plz,A.ort from lieferanten A  order by A.name,A.straße,A.ort,A.plz");
 
 
 

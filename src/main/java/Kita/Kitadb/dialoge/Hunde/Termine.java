@@ -85,7 +85,7 @@ public class Termine extends javax.swing.JInternalFrame implements comInterf,dia
             search.addVerknuepfung("order by Datum,Termin,Beschreibung");
         }
 
-         TD_termine.setQuery(" select ternr,DATE_FORMAT(Datum,'%d.%m.%Y'),Termin,Beschreibung from termine "+search.getWhere());
+         TD_termine.setQuery(" select ternr,Datum,Termin,Beschreibung from termine "+search.getWhere());
          TD_termine.update();
 
         }

@@ -561,9 +561,9 @@ public class Zuchtverein extends javax.swing.JInternalFrame implements comInterf
             // Switches back to the edit tab so the record chosen from the search tab is visible
             // when a double click picks it.
             jTabbedPane1.setSelectedIndex(0);
-            // sender must have been set through setSender before a double click. It gets the key
-            // of the last loaded record under the type "verein".
-            sender.Datas("verein", aktuellezunr);
+            // A sender set through setSender gets the key of the last loaded record under the
+            // type "verein"; opened from the button bar there is none.
+            if (sender != null) sender.Datas("verein", aktuellezunr);
         }
 
     }//GEN-LAST:event_TB_zuchtvereineMouseClicked
@@ -644,7 +644,7 @@ public class Zuchtverein extends javax.swing.JInternalFrame implements comInterf
      *=================================================================================*/
     private void B_okActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_B_okActionPerformed
         // If no record was ever selected, the sender gets the starting value "0" for aktuellezunr.
-        sender.Datas("verein", aktuellezunr);
+        if (sender != null) sender.Datas("verein", aktuellezunr);
         setVisible(false);
     }//GEN-LAST:event_B_okActionPerformed
 

@@ -659,7 +659,7 @@ public class Zufcchter extends javax.swing.JInternalFrame implements comInterf, 
 
     private void jButton4ActionPerformed(java.awt.event.ActionEvent evt)//GEN-FIRST:event_jButton4ActionPerformed
     { //GEN-HEADEREND:event_jButton4ActionPerformed
-      sender.Datas("züchter", aktuellezünr);
+      if (sender != null) sender.Datas("züchter", aktuellezünr);
       setVisible(false);
     }//GEN-LAST:event_jButton4ActionPerformed
 

@@ -115,7 +115,7 @@ public class konto extends javax.swing.JInternalFrame implements comInterf, dial
                 E_von.setEnabled(true);
                 B_openbiscal.setEnabled(false);
                 B_openvoncal.setEnabled(true);
-                where = " where " + dattyp + "=" + sql.dbString(vondat.toString(1));
+                where = " where " + dattyp + "=" + sql.dbString(vondat.toString(2));
                 break;
 
             case 2:
@@ -123,7 +123,7 @@ public class konto extends javax.swing.JInternalFrame implements comInterf, dial
                 E_von.setEnabled(true);
                 B_openbiscal.setEnabled(false);
                 B_openvoncal.setEnabled(true);
-                where = " where " + dattyp + "<=" + sql.dbString(vondat.toString(1));
+                where = " where " + dattyp + "<=" + sql.dbString(vondat.toString(2));
                 break;
 
             case 3:
@@ -131,14 +131,14 @@ public class konto extends javax.swing.JInternalFrame implements comInterf, dial
                 E_von.setEnabled(true);
                 B_openbiscal.setEnabled(false);
                 B_openvoncal.setEnabled(true);
-                where = " where " + dattyp + ">=" + sql.dbString(vondat.toString(1));
+                where = " where " + dattyp + ">=" + sql.dbString(vondat.toString(2));
                 break;
             case 4:
                 E_bis.setEnabled(true);
                 E_von.setEnabled(true);
                 B_openbiscal.setEnabled(true);
                 B_openvoncal.setEnabled(true);
-                where = " where " + dattyp + " BETWEEN " + sql.dbString(vondat.toString(1)) + " AND " + sql.dbString(bisdat.toString(1));
+                where = " where " + dattyp + " BETWEEN " + sql.dbString(vondat.toString(2)) + " AND " + sql.dbString(bisdat.toString(2));
                 break;
         }
     }
@@ -769,6 +769,7 @@ public class konto extends javax.swing.JInternalFrame implements comInterf, dial
      */
     private void jButton39ActionPerformed(java.awt.event.ActionEvent evt) {
         print p = new print(manager.mainframe);
+        p.setValue("kontostand", E_kontostand.getText());
         MailSendModul msm = MailSendModul.prepareEMail(p, "/Kita/reportvorlagen/konto.xml", kitamain.basedir + "/tempreport/druck.pdf", TB_konto, manager);
         msm.setMessage("\n  siehe Anhang ...");
         msm.setSubject("Konto");
@@ -1120,12 +1121,12 @@ public class konto extends javax.swing.JInternalFrame implements comInterf, dial
 
     /**
      * Expenses are stored as negative amounts so that the plain sum in kontostand() gives the
-     * balance. The negated value is also written back into E_betrag, e.g. "12.50" with Ausgabe
-     * selected becomes "-12.5".
+     * balance. The negative value is also written back into E_betrag, e.g. "12.50" with Ausgabe
+     * selected becomes "-12.5"; a loaded expense that already reads "-12.5" stays negative.
      */
     public void ausgabe() {
         if (RB_ausgabe.isSelected()) {
-            double ausgabe = KitaToolkit.strToDouble2(E_betrag.getText()) * -1;
+            double ausgabe = -Math.abs(KitaToolkit.strToDouble2(E_betrag.getText()));
             E_betrag.setText("" + ausgabe);
         }
     }

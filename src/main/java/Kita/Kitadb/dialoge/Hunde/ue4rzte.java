@@ -711,9 +711,8 @@ public class ue4rzte extends javax.swing.JInternalFrame implements comInterf, di
     private void TB_ärzteMouseClicked(java.awt.event.MouseEvent evt) {
         if (evt.getClickCount() == 2) {
             jTabbedPane1.setSelectedIndex(0);
-            // sender is set only through setSender. A double click before setSender has been
-            // called would fail here.
-            sender.Datas("arzt", aktuellearztnr);
+            // sender is set only through setSender; opened from the button bar there is none.
+            if (sender != null) sender.Datas("arzt", aktuellearztnr);
 
         }
     }
@@ -879,7 +878,7 @@ public class ue4rzte extends javax.swing.JInternalFrame implements comInterf, di
      * hidden, not closed, so it keeps its state for the next use.
      */
     private void jButton4ActionPerformed(java.awt.event.ActionEvent evt) {
-        sender.Datas("arzt", aktuellearztnr);
+        if (sender != null) sender.Datas("arzt", aktuellearztnr);
         setVisible(false);
     }
 
