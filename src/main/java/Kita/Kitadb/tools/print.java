@@ -205,7 +205,8 @@ public class print {
         for (int s = 0; s < spalten.length; s++) {
             spalten[s] = tabelle.getColumnName(s);
         }
-        Teil kopf = teil(KOPF, spalten);
+        // kopf="nein": die Tabelle bringt ihre Kopfzeile als erste Zeile mit
+        Teil kopf = "nein".equals(bericht.getAttribute("kopf")) ? teil(KOPF) : teil(KOPF, spalten);
         int frei = (int) format.getImageableHeight() - hoehe(teile);
         teile.add(kopf);
         frei -= kopf.hoehe;
@@ -235,7 +236,7 @@ public class print {
         for (String s : text) {
             zeilen = Math.max(zeilen, s.split("\n").length);
         }
-        t.hoehe = zeilen * (font.getSize() + 4) + 4;
+        t.hoehe = text.length == 0 ? 0 : zeilen * (font.getSize() + 4) + 4;
         return t;
     }
 
@@ -260,7 +261,7 @@ public class print {
             } else {
                 g.setFont(t.font);
                 // Werte: Beschriftung links, der Wert ab 150; Tabellen: gleich breite Spalten
-                int spalte = t.font == TEXT ? 150 : breite / t.text.length;
+                int spalte = t.font == TEXT ? 150 : breite / Math.max(1, t.text.length);
                 for (int s = 0; s < t.text.length; s++) {
                     int b = t.font == TEXT ? breite - s * spalte : spalte;
                     Graphics2D zelle = (Graphics2D) g.create(x + s * spalte, y, b - 2, t.hoehe);
