@@ -9,10 +9,15 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import Kita.Kitadb.dialoge.zubehoer.MailSendModul;
-import Kita.Kitadb.tools.print;
 
+import com.lowagie.text.pdf.PdfReader;
+import com.lowagie.text.pdf.parser.PdfTextExtractor;
+
+import java.awt.Window;
+import java.io.File;
 import java.util.Calendar;
 import java.util.concurrent.CompletableFuture;
+import java.util.regex.Pattern;
 
 import javax.swing.JComboBox;
 import javax.swing.JInternalFrame;
@@ -21,10 +26,6 @@ import javax.swing.JTable;
 import javax.swing.text.JTextComponent;
 
 import org.junit.Test;
-import org.mockito.ArgumentMatchers;
-import org.mockito.MockedConstruction;
-import org.mockito.MockedStatic;
-import org.mockito.Mockito;
 
 /** Die Verwaltungsdialoge: Speichern, Liste (Suche "Enthält") und Löschen über ihre eigenen Knöpfe. */
 public class VerwaltungTest {
@@ -243,14 +244,20 @@ public class VerwaltungTest {
     @Test
     public void kontoMailMitKontostand() throws Exception {
         Object d = dialog("konto");
-        try (MockedConstruction<print> berichte = Mockito.mockConstruction(print.class);
-                MockedStatic<MailSendModul> mail = Mockito.mockStatic(MailSendModul.class)) {
-            mail.when(() -> MailSendModul.prepareEMail(ArgumentMatchers.any(), ArgumentMatchers.any(),
-                    ArgumentMatchers.any(), ArgumentMatchers.any(), ArgumentMatchers.any()))
-                    .thenReturn(Mockito.mock(MailSendModul.class));
-            klicke(d, "jButton39");
-            Mockito.verify(berichte.constructed().get(0)).setValue("kontostand",
-                    ((JTextComponent) feld(d, "E_kontostand")).getText());
+        buche(d, "4.1.2025", "VT-K4", "VT-Mail", true, "12.34");
+        ((JInternalFrame) d).setVisible(true);
+        klicke(d, "jButton1");
+        String stand = ((JTextComponent) feld(d, "E_kontostand")).getText();
+        assertFalse(stand.isEmpty());
+        File pdf = new File(kitamain.basedir + "/tempreport/druck.pdf");
+        pdf.delete();
+        klicke(d, "jButton39");
+        String text = new PdfTextExtractor(new PdfReader(pdf.getPath())).getTextFromPage(1);
+        assertTrue(text, text.matches("(?s).*Kontostand:\\s*" + Pattern.quote(stand) + ".*"));
+        for (Window w : Window.getWindows()) {
+            if (w instanceof MailSendModul) {
+                w.dispose();
+            }
         }
     }
 }
