@@ -21,6 +21,7 @@ import javax.mail.internet.MimeMessage;
 import javax.mail.internet.MimeMultipart;
 import javax.swing.JDialog;
 import javax.swing.JTable;
+import javax.swing.JRadioButton;
 import javax.swing.JTextField;
 
 import org.junit.AfterClass;
@@ -53,7 +54,10 @@ public class BerichtMailTest {
         workSpaceControler m = TestUi.manager();
         m.openDialog("Kita.Kitadb.dialoge.Hunde.Termine");
         comInterf d = m.getDialog("Kita.Kitadb.dialoge.Hunde.Termine");
-        d.updateDLG();
+        // alle Termine zeigen, auch wenn ein anderer Test zuletzt gesucht hat
+        ((JTextField) TestUi.feld(d, "E_search")).setText("");
+        ((JRadioButton) TestUi.feld(d, "RB_like")).setSelected(true);
+        TestUi.klicke(d, "B_suchen");
         return d;
     }
 
