@@ -62,6 +62,13 @@ public class TestUi {
                         StringBuilder sb = new StringBuilder();
                         AbstractButton b = suche((JDialog) w, knopf, sb);
                         text.complete(sb.toString());
+                        try {
+                            // JOptionPane setzt seinen Wert beim Anzeigen (componentShown) zurück:
+                            // ein früherer Klick ginge verloren.
+                            Thread.sleep(200);
+                        } catch (InterruptedException e) {
+                            return;
+                        }
                         SwingUtilities.invokeLater(() -> {
                             if (b != null) {
                                 b.doClick();

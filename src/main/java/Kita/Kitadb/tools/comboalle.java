@@ -73,11 +73,10 @@ public class comboalle {
             cDataFeld dat = (cDataFeld) dataIterator.next();
             model.addElement(dat.DATA);
         }
-        if (lastindex >= 0) {
+        if (lastindex >= 0 && lastindex < cbox.getItemCount()) {
             cbox.setSelectedIndex(lastindex);
         }
-        // Remembers the resulting selection so the next refill restores the same position; if the
-        // list shrank, the stored index can point past the end.
+        // Remembers the resulting selection so the next refill restores the same position.
         lastindex = cbox.getSelectedIndex();
     }
 

@@ -724,7 +724,7 @@ public class impfungDLG extends javax.swing.JInternalFrame implements comInterf,
     }
     
     private void jButton9ActionPerformed(ActionEvent evt) {
-        manager.openDialogToSend("Kita.Kitadb.dialoge.Hunde.ärzte",this);
+        manager.openDialogToSend("Kita.Kitadb.dialoge.Hunde.ue4rzte",this);
     }
     
     private void jButton10ActionPerformed(ActionEvent evt) {

@@ -192,10 +192,7 @@ public class import1 extends javax.swing.JDialog implements comInterf,dialogDisp
                 // A bad line is reported and skipped. The loop goes on with the next line, and
                 // earlier inserts stay in place.
                 try {
-                    // split drops trailing empty strings. A record whose last fields are empty
-                    // therefore yields fewer than 18 entries and raises
-                    // ArrayIndexOutOfBoundsException. That whole line is then skipped.
-                    String[] entrys = line.split(";");
+                    String[] entrys = line.split(";", -1);
                     // Fields 0, 1, 7, 8 and 12 of the file are not read. Breed, eye and coat
                     // numbers come from the selection, so file values are ignored.
                     sql.prepInsert("vereinbestand");
@@ -222,9 +219,6 @@ public class import1 extends javax.swing.JDialog implements comInterf,dialogDisp
                     sql.endInsert();
                     // Jetzt die Daten in die Datenbank einfügen
                     connection.execSQL(sql);
-                    // Reloads all five combo boxes after every inserted line, so a 100-line file
-                    // refills them 100 times.
-                    updateDLG();
                     
                 }
                 catch (ArrayIndexOutOfBoundsException e){System.out.println("Fehler in der Datei");}

@@ -122,9 +122,7 @@ public class paarung extends javax.swing.JInternalFrame implements comInterf, di
             search.addSoundex((String)(CB_colname.getSelectedItem()),E_search.getText());
             search.addVerknuepfung(" order by A.wurftag,A.wurfstärke,A.gestorben ");
         }
-        // This query returns paarungstag, wurfstärke and gestorben, while the default query
-        // returns the two names. The headers stay "Name Rüde" and "Name Hündin" after a search.
-        TD_wurf.setQuery("select wurfnr,A.paarungstag,A.wurfstärke,A.gestorben from wurf A "+search.getWhere());
+        TD_wurf.setQuery("select wurfnr,A.paarungstag,A.aname,A.hüname from wurf A "+search.getWhere());
         TD_wurf.update();
     }
     
@@ -1170,7 +1168,7 @@ public class paarung extends javax.swing.JInternalFrame implements comInterf, di
     
     private void jButton15ActionPerformed(java.awt.event.ActionEvent evt)//GEN-FIRST:event_jButton15ActionPerformed
     {//GEN-HEADEREND:event_jButton15ActionPerformed
-        manager.openDialogToSend("Kita.Kitadb.dialoge.Hunde.Züchter",this);
+        manager.openDialogToSend("Kita.Kitadb.dialoge.Hunde.Zufcchter",this);
     }//GEN-LAST:event_jButton15ActionPerformed
     
     private void jButton39ActionPerformed(java.awt.event.ActionEvent evt)//GEN-FIRST:event_jButton39ActionPerformed
@@ -1648,7 +1646,6 @@ public class paarung extends javax.swing.JInternalFrame implements comInterf, di
         // wurfnr is the key column that getKey returns for a row.
         TD_wurf.setKey("wurfnr");
         // This default query lists paarungstag and both names, matching the three table headers.
-        // suchen replaces it with a column list of its own.
         TD_wurf.setQuery("select wurfnr,A.paarungstag,A.aname,A.hüname from wurf A order by A.wurftag,A.wurfstärke,A.gestorben");
         updateDLG();
     }

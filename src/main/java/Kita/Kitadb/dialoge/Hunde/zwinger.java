@@ -951,6 +951,7 @@ public class zwinger extends JInternalFrame implements comInterf, dialogDispet, 
         B_speichern6.setEnabled(write);
         B_speichern7.setEnabled(write);
         B_speichern8.setEnabled(write);
+        B_speichern9.setEnabled(write);
     }
 
     public void setDBConnection(sqlControl dbcon) {
