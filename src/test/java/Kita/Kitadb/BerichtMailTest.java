@@ -39,8 +39,6 @@ public class BerichtMailTest {
         smtp = new GreenMail(ServerSetupTest.SMTP);
         smtp.start();
         db = TestDb.get();
-        db.execSQL("CREATE TABLE IF NOT EXISTS termine (ternr INT AUTO_INCREMENT PRIMARY KEY, Datum VARCHAR(20),"
-                + " Termin VARCHAR(255), Beschreibung TEXT, von VARCHAR(20), bis VARCHAR(20))");
         db.execSQL("INSERT INTO termine (Datum, Termin, Beschreibung) VALUES (?,?,?), (?,?,?)",
                 "2024-03-05", "Impftermin Xaver5", "Tierarzt", "2024-04-06", "Zuchtschau Yvonne5", "Halle");
     }
@@ -61,13 +59,15 @@ public class BerichtMailTest {
         return d;
     }
 
+    /** Das zuletzt geöffnete sichtbare Fenster dieser Art. */
     private static <T extends Window> T offenesFenster(Class<T> art) {
+        T fenster = null;
         for (Window w : Window.getWindows()) {
             if (art.isInstance(w) && w.isShowing()) {
-                return art.cast(w);
+                fenster = art.cast(w);
             }
         }
-        return null;
+        return fenster;
     }
 
     private static String pdfText(PdfReader pdf) throws Exception {

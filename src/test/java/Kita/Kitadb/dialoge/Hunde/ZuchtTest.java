@@ -46,11 +46,6 @@ public class ZuchtTest {
     public static void einrichten() throws Exception {
         m = TestUi.manager();
         db = TestDb.get();
-        // Minimale Züchter, Ärzte und Zuchtvereine (ihre Tabellen gehören zur Verwaltung).
-        db.execSQL("CREATE TABLE IF NOT EXISTS züchter (zünr INT AUTO_INCREMENT PRIMARY KEY, name VARCHAR(255),"
-                + " straße VARCHAR(255), ort VARCHAR(100), plz VARCHAR(20))");
-        db.execSQL("CREATE TABLE IF NOT EXISTS ärzte (arztnr INT AUTO_INCREMENT PRIMARY KEY, name VARCHAR(255))");
-        db.execSQL("CREATE TABLE IF NOT EXISTS zuchtverein (zunr INT AUTO_INCREMENT PRIMARY KEY, name VARCHAR(255))");
         db.execSQL("INSERT INTO züchter (name) VALUES ('Z7 Züchter A'),('Z7 Züchter B')");
         db.execSQL("INSERT INTO ärzte (name) VALUES ('Z7 Dr. Wau')");
         db.execSQL("INSERT INTO zuchtverein (name) VALUES ('Z7 Verein')");
