@@ -55,7 +55,7 @@ public class DialogeTest {
             }
         }
         assertEquals(buttons, dialoge.size());
-        assertTrue(buttons >= 7);
+        assertEquals(19, buttons);
     }
 
     private static final String H = "Kita.Kitadb.dialoge.Hunde.";
