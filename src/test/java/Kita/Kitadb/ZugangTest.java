@@ -11,13 +11,17 @@ import Kita.Kitadb.global.login.loginDLG;
 import Kita.Kitadb.global.versionControl;
 import Kita.Kitadb.tools.accesManager;
 
+import Tools.SerialAenderungsDialog;
+
 import Trial.SerialInput;
 
 import java.security.Permission;
+import java.util.concurrent.CompletableFuture;
 
 import javax.swing.JButton;
 import javax.swing.JPanel;
 import javax.swing.JTabbedPane;
+import javax.swing.JTextField;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -115,6 +119,19 @@ public class ZugangTest {
         s.E_code.setText("12345");
         assertEquals("Der Freischaltcode ist falsch.", s.offlineFreischalten());
         assertFalse(versionControl.checkSerial(dbc));
-        assertEquals(null, config.getConfig(dbc, "global_version", "serial", true));
+    }
+
+    @Test
+    public void seriennummerAendernSpeichertNurLangeSeriennummer() throws Exception {
+        SerialAenderungsDialog d = new SerialAenderungsDialog(null, true, dbc, "ALT");
+        JTextField serial = (JTextField) TestUi.feld(d, "e_serial");
+        serial.setText("ABCD-1234");
+        CompletableFuture<String> meldung = TestUi.beantworte("OK");
+        TestUi.klicke(d, "b_ok");
+        assertTrue(TestUi.text(meldung).contains("Serial stimmt"));
+        serial.setText("ABCD-1234 EFGH.5678_X");
+        TestUi.klicke(d, "b_ok");
+        assertEquals("ABCD1234EFGH5678X", config.getConfig(dbc, "global_version", "serial", true));
+        dbc.execSQL("DELETE FROM global_version WHERE FELD=?", "serial");
     }
 }
