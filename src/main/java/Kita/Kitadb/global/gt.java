@@ -1,6 +1,7 @@
 package Kita.Kitadb.global;
 
 import Kita.Kitadb.dbacces.sqlControl;
+import Kita.Kitadb.dialoge.Hunde.tools;
 
 import java.awt.Component;
 import java.sql.Date;
@@ -14,11 +15,7 @@ public class gt {
 
     /** Zahl aus Text (Komma oder Punkt); Unlesbares gibt 0. */
     public static float stringToFloat(String s) {
-        try {
-            return Float.parseFloat(s.trim().replace(',', '.'));
-        } catch (Exception e) {
-            return 0;
-        }
+        return tools.parseFloat(s);
     }
 
     /** Ganze Zahl aus Text; Unlesbares gibt -1. */
@@ -41,25 +38,16 @@ public class gt {
 
     /** Datum aus dem Text "d.m.yyyy" des Feldes; leer oder unlesbar gibt null. */
     public static Date getDatumFromTextfield(JTextField feld) {
-        String[] t = feld.getText().trim().split("\\.");
-        if (t.length != 3) {
-            return null;
-        }
-        return getDate(t[2] + "-" + t[1] + "-" + t[0]);
+        return tools.parseDate(feld.getText().trim());
     }
 
     /** "d.m.yyyy" */
     public static String sqldateToString(Date d) {
-        String[] t = d.toString().split("-");
-        return Integer.parseInt(t[2]) + "." + Integer.parseInt(t[1]) + "." + t[0];
+        return tools.sqldateToString(d);
     }
 
     public static String getErsteZeileString(String s) {
-        if (s == null) {
-            return "";
-        }
-        int i = s.indexOf('\n');
-        return i < 0 ? s : s.substring(0, i);
+        return tools.getErsteZeileString(s);
     }
 
     public static String getRestZeilenString(String s) {

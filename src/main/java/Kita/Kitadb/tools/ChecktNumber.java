@@ -4,11 +4,7 @@ package Kita.Kitadb.tools;
 public class ChecktNumber {
 
     public static int isInt(String text) {
-        try {
-            return Integer.parseInt(text.trim());
-        } catch (Exception e) {
-            return 0;
-        }
+        return Kita.Kitadb.dialoge.Hunde.tools.stringToInt(text);
     }
 
     public static double isDouble(String text) {

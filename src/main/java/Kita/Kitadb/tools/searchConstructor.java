@@ -1,5 +1,7 @@
 package Kita.Kitadb.tools;
 
+import Kita.Kitadb.dbacces.sqlConstructor;
+
 import java.util.LinkedHashMap;
 
 import javax.swing.DefaultComboBoxModel;
@@ -59,6 +61,6 @@ public class searchConstructor {
     }
 
     private static String literal(String text) {
-        return "'" + text.replace("\\", "\\\\").replace("'", "\\'") + "'";
+        return new sqlConstructor().dbString(text);
     }
 }
