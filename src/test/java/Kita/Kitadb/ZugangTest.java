@@ -49,6 +49,10 @@ public class ZugangTest {
         dlg.E_passwort.setText("falsch");
         assertFalse(dlg.anmelden());
         assertEquals(0, dlg.userId);
+        dlg.E_passwort.setText("GEHEIM");
+        assertFalse(dlg.anmelden());
+        dlg.E_passwort.setText("geheim ");
+        assertFalse(dlg.anmelden());
         dlg.E_passwort.setText("geheim");
         assertTrue(dlg.anmelden());
         assertEquals(userId, dlg.userId);

@@ -61,7 +61,7 @@ public class loginDLG extends javax.swing.JDialog {
 
     /** Prüft Benutzer und Passwort; bei Erfolg ist userId gesetzt und der Dialog geschlossen. */
     public boolean anmelden() {
-        dbcon.execSQL("SELECT id FROM usr_accounts WHERE name=? AND passwort=?",
+        dbcon.execSQL("SELECT id FROM usr_accounts WHERE name=? AND BINARY passwort=?",
                 E_name.getText(), new String(E_passwort.getPassword()));
         if (dbcon.cursorNext()) {
             userId = dbcon.getResultInt("id");
