@@ -2,8 +2,8 @@
 -- Leistungen, Paarungen, Stammbaum, Kaninchen-Zuchtbuch und ihre Wertelisten (Schlüssel, name).
 
 CREATE TABLE hundebestand (hundenr INT NOT NULL AUTO_INCREMENT PRIMARY KEY, hundename VARCHAR(255),
-  rassennr INT, zuchtbuchnr VARCHAR(50), tätonummer VARCHAR(50), chip VARCHAR(50), wurftag DATE,
-  haarnr INT, augennr INT, geschlechtnr INT, fellnr INT, agröße VARCHAR(20), agewicht VARCHAR(20),
+  rassennr VARCHAR(100), zuchtbuchnr VARCHAR(50), tätonummer VARCHAR(50), chip VARCHAR(50), wurftag DATE,
+  haarnr VARCHAR(100), augennr VARCHAR(100), geschlechtnr INT, fellnr VARCHAR(100), agröße VARCHAR(20), agewicht VARCHAR(20),
   nachzucht TINYINT(1) DEFAULT 0, körung VARCHAR(255), sch VARCHAR(255), kaufam VARCHAR(20),
   wesennr VARCHAR(100), zuchtnr VARCHAR(100), gebrauchnr VARCHAR(100), hdnr VARCHAR(100), ztmam VARCHAR(20),
   trachtvon VARCHAR(20), trachtbis VARCHAR(20), ztmbis VARCHAR(20), regnr VARCHAR(50), fcireg VARCHAR(50),

@@ -87,8 +87,8 @@ public class sqlControl {
         }
     }
 
-    /** Führt eine Anweisung aus, deren Werte als Parameter für die ? übergeben werden. */
-    public void execSQL(String query, Object... werte) {
+    /** Führt eine Anweisung aus, deren Werte als Parameter für die ? übergeben werden; false bei einem Fehler. */
+    public boolean execSQL(String query, Object... werte) {
         schliesseErgebnis();
         this.query = query;
         try {
@@ -100,8 +100,10 @@ public class sqlControl {
             if (ps.execute()) {
                 result = ps.getResultSet();
             }
+            return true;
         } catch (SQLException e) {
             System.err.println("SQL-Fehler: " + e.getMessage() + "\n" + query);
+            return false;
         }
     }
 

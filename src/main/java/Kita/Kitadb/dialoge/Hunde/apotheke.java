@@ -482,10 +482,12 @@ public class apotheke extends JInternalFrame implements comInterf,dialogDispet,a
         RB_like.setFont(new Font("Dialog", 0, 12));
         RB_like.setSelected(true);
         RB_like.setText("Enthält");
+        buttonGroup1.add(RB_like);
         l_type.add(RB_like, new AbsoluteConstraints(6, 22, 108, 21));
 
         RB_soundex.setFont(new Font("Dialog", 0, 12));
         RB_soundex.setText("Unscharf");
+        buttonGroup1.add(RB_soundex);
         l_type.add(RB_soundex, new AbsoluteConstraints(6, 43, 108, 21));
 
         jPanel6.add(l_type, new AbsoluteConstraints(240, 50, 120, 70));
@@ -611,7 +613,7 @@ public class apotheke extends JInternalFrame implements comInterf,dialogDispet,a
     }
 
     private void B_ok1ActionPerformed(java.awt.event.ActionEvent evt) {
-        sender.Datas("apo", aktuelleaponr);
+        if (sender != null) sender.Datas("apo", aktuelleaponr);
         setVisible(false);
     }
 

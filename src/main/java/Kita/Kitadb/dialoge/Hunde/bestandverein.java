@@ -859,7 +859,7 @@ private void B_abbruchActionPerformed(ActionEvent evt)//GEN-FIRST:event_B_abbruc
 
 private void B_okActionPerformed(ActionEvent evt)//GEN-FIRST:event_B_okActionPerformed
 {//GEN-HEADEREND:event_B_okActionPerformed
-  sender.Datas("Bestand",aktuellehundenr);
+  if (sender != null) sender.Datas("Bestand",aktuellehundenr);
   this.setVisible(false);
 }//GEN-LAST:event_B_okActionPerformed
 

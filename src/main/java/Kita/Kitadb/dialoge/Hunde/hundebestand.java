@@ -30,16 +30,16 @@ import javax.swing.table.DefaultTableModel;
 
 /**
  * Der eigene Hundebestand des Züchters (Tabelle hundebestand), Geschwister des Vereinsbestands:
- * die Auswahllisten werden mit ihrem Schlüssel gespeichert. Im Sendemodus geht der gewählte Hund
+ * Rasse, Haar, Augen und Fellfarbe werden mit ihrem Namen gespeichert, wie Paarungen, Ausstellung,
+ * Leistungen und Zwinger sie lesen, das Geschlecht mit seinem Schlüssel. Im Sendemodus geht der gewählte Hund
  * mit Datas(typ, hundenr) an den Dialog, der ihn angefordert hat.
  */
 public class hundebestand extends javax.swing.JInternalFrame implements comInterf,
         dialogDispet, accesControl {
 
-    private static final String LISTE = "select A.hundenr,B.name,A.hundename,I.name,A.tätonummer,A.chip,"
-            + "DATE_FORMAT(A.wurftag,'%d.%m.%Y') from hundebestand A left join rassentabelle B on A.rassennr=B.rassennr"
-            + " left join fell I on A.fellnr=I.fellnr ";
-    private static final String ORDER = " order by B.name,A.hundename,I.name,A.tätonummer,A.chip,A.wurftag ";
+    private static final String LISTE = "select A.hundenr,A.rassennr,A.hundename,A.fellnr,A.tätonummer,A.chip,"
+            + "DATE_FORMAT(A.wurftag,'%d.%m.%Y') from hundebestand A ";
+    private static final String ORDER = " order by A.rassennr,A.hundename,A.fellnr,A.tätonummer,A.chip,A.wurftag ";
     private static final String SPALTEN = "hundename,rassennr,zuchtbuchnr,tätonummer,chip,wurftag,haarnr,"
             + "augennr,geschlechtnr,agröße,agewicht,fellnr,nachzucht";
 
@@ -53,9 +53,9 @@ public class hundebestand extends javax.swing.JInternalFrame implements comInter
         TB_hunde.getSelectionModel().addListSelectionListener(evt -> codeSelected());
         CB_colname.setModel(new DefaultComboBoxModel());
         search = new searchConstructor("   ");
-        search.addToColTrans("B.name", "Rasse");
+        search.addToColTrans("A.rassennr", "Rasse");
         search.addToColTrans("A.hundename", "Name");
-        search.addToColTrans("I.name", "Fellfarbe");
+        search.addToColTrans("A.fellnr", "Fellfarbe");
         search.addToColTrans("A.tätonummer", "Tätonummer");
         search.addToColTrans("A.chip", "Chip");
         search.addToColTrans("A.wurftag", "Wurftag");
@@ -262,16 +262,17 @@ public class hundebestand extends javax.swing.JInternalFrame implements comInter
     }
 
     private void B_speichernActionPerformed(ActionEvent evt) {
-        Object[] werte = {E_name.getText(), CD_rasse.getKey(CB_rasse), E_zuchtbuchnummer.getText(),
+        Object[] werte = {E_name.getText(), CB_rasse.getSelectedItem(), E_zuchtbuchnummer.getText(),
             E_tätonummer.getText(), E_chip.getText(), new Datum().parse(E_wurftag.getText(), 1).toString(2),
-            CD_haar.getKey(CB_haar), CD_augen.getKey(CB_augen), CD_geschlecht.getKey(CB_geschlecht),
-            E_größe.getText(), E_gewicht.getText(), CD_fell.getKey(CB_fell), CH_nachzucht.isSelected() ? 1 : 0,
+            CB_haar.getSelectedItem(), CB_augen.getSelectedItem(), CD_geschlecht.getKey(CB_geschlecht),
+            E_größe.getText(), E_gewicht.getText(), CB_fell.getSelectedItem(), CH_nachzucht.isSelected() ? 1 : 0,
             aktuellehundenr};
         if (isnew) {
-            connection.execSQL("INSERT INTO hundebestand (" + SPALTEN + ") VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?)",
-                    Arrays.copyOf(werte, werte.length - 1));
-            aktuellehundenr = "" + connection.getLastId();
-            isnew = false;
+            if (connection.execSQL("INSERT INTO hundebestand (" + SPALTEN + ") VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?)",
+                    Arrays.copyOf(werte, werte.length - 1))) {
+                aktuellehundenr = "" + connection.getLastId();
+                isnew = false;
+            }
         } else {
             connection.execSQL("UPDATE hundebestand SET " + SPALTEN.replace(",", "=?,") + "=? WHERE hundenr=?", werte);
         }
@@ -387,18 +388,18 @@ public class hundebestand extends javax.swing.JInternalFrame implements comInter
         connection.execSQL("select * from hundebestand where hundenr=?", schlüssel);
         if (connection.cursorNext()) {
             E_name.setText(connection.getResult("hundename"));
-            CD_rasse.setCombo(connection.getResultInt("rassennr"), CB_rasse);
+            CB_rasse.setSelectedItem(connection.getResult("rassennr"));
             E_zuchtbuchnummer.setText(connection.getResult("zuchtbuchnr"));
             E_tätonummer.setText(connection.getResult("tätonummer"));
             E_chip.setText(connection.getResult("chip"));
             String tag = new Datum().parse(connection.getResult("wurftag"), 2).toString(1);
             E_wurftag.setText("1.1.0".equals(tag) ? "" : tag);
-            CD_haar.setCombo(connection.getResultInt("haarnr"), CB_haar);
-            CD_augen.setCombo(connection.getResultInt("augennr"), CB_augen);
+            CB_haar.setSelectedItem(connection.getResult("haarnr"));
+            CB_augen.setSelectedItem(connection.getResult("augennr"));
             CD_geschlecht.setCombo(connection.getResultInt("geschlechtnr"), CB_geschlecht);
             E_größe.setText(connection.getResult("agröße"));
             E_gewicht.setText(connection.getResult("agewicht"));
-            CD_fell.setCombo(connection.getResultInt("fellnr"), CB_fell);
+            CB_fell.setSelectedItem(connection.getResult("fellnr"));
             CH_nachzucht.setSelected(connection.getResultBoolean("nachzucht"));
         }
     }

@@ -1461,7 +1461,7 @@ public class paarung extends javax.swing.JInternalFrame implements comInterf, di
     private void B_okActionPerformed(java.awt.event.ActionEvent evt)//GEN-FIRST:event_B_okActionPerformed
     {//GEN-HEADEREND:event_B_okActionPerformed
         // Sends whatever key was loaded last, or "0" if none was ever selected.
-        sender.Datas("paar",aktuellewurfnr);
+        if (sender != null) sender.Datas("paar",aktuellewurfnr);
         this.setVisible(false);
     }//GEN-LAST:event_B_okActionPerformed
     

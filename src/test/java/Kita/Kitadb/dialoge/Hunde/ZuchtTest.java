@@ -94,6 +94,9 @@ public class ZuchtTest {
         tippe(hb, "E_zuchtbuchnummer", zuchtbuch);
         tippe(hb, "E_wurftag", "5.3.2020");
         waehle(hb, "CB_rasse", "Z7 Rasse A");
+        waehle(hb, "CB_haar", "Z7 haar 2");
+        waehle(hb, "CB_augen", "Z7 augen 2");
+        waehle(hb, "CB_fell", "Z7 fell 2");
         waehle(hb, "CB_geschlecht", geschlecht);
         ((JCheckBox) feld(hb, "CH_nachzucht")).setSelected(nachzucht);
         klicke(hb, "B_speichern");
@@ -148,9 +151,8 @@ public class ZuchtTest {
     @Test
     public void hundebestandSpeichertSuchtUndSendetAnBehandlungen() throws Exception {
         hund("Z7 Rex", "Z7-ZB1", "männlich", false);
-        assertEquals(wert("SELECT rassennr FROM rassentabelle WHERE name='Z7 Rasse A'"),
-                wert("SELECT rassennr FROM hundebestand WHERE hundename='Z7 Rex'"));
-        assertEquals("2020-03-05|1", wert("SELECT CONCAT(wurftag,'|',geschlechtnr) FROM hundebestand WHERE hundename='Z7 Rex'"));
+        assertEquals("Z7 Rasse A|Z7 fell 2|2020-03-05|1", wert("SELECT CONCAT(rassennr,'|',fellnr,'|',wurftag,'|',"
+                + "geschlechtnr) FROM hundebestand WHERE hundename='Z7 Rex'"));
 
         comInterf hb = dlg("hundebestand");
         waehle(hb, "CB_colname", "Name");
@@ -172,6 +174,20 @@ public class ZuchtTest {
         assertFalse(((JInternalFrame) hb).isVisible());
         assertEquals("Z7 Rex", ((JTextField) feld(impf, "E_name")).getText());
         assertEquals("5.3.2020", ((JTextField) feld(impf, "E_wurftag")).getText());
+    }
+
+    @Test
+    public void fehlgeschlagenesSpeichernLaesstDenVorigenHund() throws Exception {
+        hund("Z7 Erster", "Z7-ZB9", "männlich", false);
+        comInterf hb = dlg("hundebestand");
+        klicke(hb, "B_neu");
+        tippe(hb, "E_name", "Z7 Zweiter");
+        tippe(hb, "E_wurftag", "31.2.2022");
+        klicke(hb, "B_speichern");
+        tippe(hb, "E_wurftag", "1.2.2022");
+        klicke(hb, "B_speichern");
+        assertEquals("Z7 Erster,Z7 Zweiter", wert("SELECT GROUP_CONCAT(hundename ORDER BY hundenr) FROM hundebestand"
+                + " WHERE hundename IN ('Z7 Erster','Z7 Zweiter')"));
     }
 
     @Test
@@ -236,11 +252,15 @@ public class ZuchtTest {
         tippe(apo, "E_search", "Z7 Impfstoff");
         ((AbstractButton) feld(apo, "RB_soundex")).setSelected(true);
         klicke(apo, "B_suchen");
+        ((AbstractButton) feld(apo, "RB_like")).doClick();
+        assertFalse(((AbstractButton) feld(apo, "RB_soundex")).isSelected());
         zeile(apo, "TB_zuchttiere", 0, "Z7 Impfstoff");
         CompletableFuture<String> frage = beantworte("OK");
         klicke(apo, "B_löschen");
         assertTrue(text(frage).contains("wirklich Löschen"));
         assertEquals("0", wert("SELECT COUNT(*) FROM apotheke WHERE medikamente='Z7 Impfstoff'"));
+        klicke(apo, "B_ok1");
+        assertFalse(((JInternalFrame) apo).isVisible());
     }
 
     @Test
@@ -288,6 +308,7 @@ public class ZuchtTest {
         comInterf pa = dlg("paarung");
         comInterf hb = m.getDialog(P + "hundebestand");
         klicke(pa, "B_neu");
+        int haare = ((JComboBox) feld(pa, "CB_haar")).getItemCount();
         klicke(pa, "B_hund1");
         zeile(hb, "TB_hunde", 1, "Z7 Rüde");
         klicke(hb, "B_ok");
@@ -296,13 +317,17 @@ public class ZuchtTest {
         klicke(hb, "B_ok");
         assertEquals("Z7 Rüde", ((JTextField) feld(pa, "E_name")).getText());
         assertEquals("Z7-ZB6", ((JTextField) feld(pa, "E_hüzuchtbuchnummer")).getText());
+        assertEquals("Z7 haar 2", ((JComboBox) feld(pa, "CB_hühaar")).getSelectedItem());
+        assertEquals(haare, ((JComboBox) feld(pa, "CB_haar")).getItemCount());
         klicke(pa, "jButton1");
         assertEquals("25", ((JTextField) feld(pa, "E_zucht")).getText());
         waehle(pa, "CB_zuechter", "Z7 Züchter B");
         tippe(pa, "E_paarungstag", "1.4.2024");
         klicke(pa, "B_speichern");
-        assertEquals("Z7 Züchter B", wert("SELECT B.zünr FROM wurf A, paarupdate B WHERE A.wurfnr=B.wurfnr"
-                + " AND A.aname='Z7 Rüde' AND A.hüname='Z7 Hündin'"));
+        assertEquals("Z7 Züchter B|Z7 Rasse A|Z7 augen 2", wert("SELECT CONCAT(B.zünr,'|',A.rassennr,'|',A.hüaugennr)"
+                + " FROM wurf A, paarupdate B WHERE A.wurfnr=B.wurfnr AND A.aname='Z7 Rüde' AND A.hüname='Z7 Hündin'"));
+        klicke(pa, "B_ok");
+        assertFalse(((JInternalFrame) pa).isVisible());
         klicke(pa, "jButton15");
         assertTrue(((JInternalFrame) m.getDialog(P + "Zufcchter")).isVisible());
     }
@@ -342,7 +367,12 @@ public class ZuchtTest {
     public void zwingerTabsSpeichern() throws Exception {
         hund("Z7 Zorro", "Z7-ZB7", "männlich", false);
         comInterf zw = dlg("zwinger");
+        waehle(zw, "CB_colname", "Rasse");
+        tippe(zw, "E_search", "Z7 Rasse A");
+        klicke(zw, "B_suchen");
         zeile(zw, "TB_zuchttiere", 1, "Z7 Zorro");
+        JTable t = (JTable) feld(zw, "TB_zuchttiere");
+        assertEquals("Z7 fell 2", String.valueOf(t.getValueAt(t.getSelectedRow(), 2)));
         tippe(zw, "E_zwingername", "Z7 vom Testhof");
         klicke(zw, "B_speichern9");
         tippe(zw, "E_verkauf", "an Z7 Käufer");
@@ -378,6 +408,8 @@ public class ZuchtTest {
         klicke(bv, "B_suchen");
         zeile(bv, "TB_zuchttiere", 1, "Z7 Vereinshund");
         assertEquals("7.8.2019", ((JTextField) feld(bv, "E_wurftag")).getText());
+        klicke(bv, "B_ok");
+        assertFalse(((JInternalFrame) bv).isVisible());
         klicke(bv, "jButton15");
         assertTrue(((JInternalFrame) m.getDialog(P + "Zufcchter")).isVisible());
     }
