@@ -70,6 +70,11 @@ public class BerichtMailTest {
         return fenster;
     }
 
+    private static String wert(String sql) {
+        db.execSQL(sql);
+        return db.cursorNext() ? db.getResult(1) : null;
+    }
+
     private static String pdfText(PdfReader pdf) throws Exception {
         return new PdfTextExtractor(pdf).getTextFromPage(1);
     }
@@ -90,19 +95,36 @@ public class BerichtMailTest {
         p.setValue("ort", "Wöllstadt");
         JTable t = new JTable(new Object[][] {{"Rex vom Hain", "V1"}}, new Object[] {"Name", "Bewertung"});
         p.schreibePDF(t, "/Kita/reportvorlagen/datenausst.xml", "target/bericht5.pdf");
-        String text = pdfText(new PdfReader("target/bericht5.pdf"));
+        PdfReader pdf = new PdfReader("target/bericht5.pdf");
+        String text = pdfText(pdf);
         for (String s : new String[] {"Ausstellung", "Tätonummer:", "T-5501", "Wöllstadt", "Name", "Rex vom Hain"}) {
             assertTrue(s + " fehlt in:\n" + text, text.contains(s));
         }
+        assertTrue(pdf.getPageSize(1).getHeight() > pdf.getPageSize(1).getWidth());
+        // ein Dienstplan für einen Monat passt nur quer auf die Seite
+        JTable monat = new JTable(1, 33);
+        monat.setValueAt("Schulz, Karl", 0, 0);
+        monat.setValueAt("Soll: 160:00\n= 40:00\nRest: 120:00", 0, 1);
+        for (int tag = 2; tag < 33; tag++) {
+            monat.setValueAt("Mo.\n" + (tag - 1) + ".\n12.", 0, tag);
+        }
+        p.schreibePDF(monat, "/Kita/reportvorlagen/uebersicht.xml", "target/bericht5quer.pdf");
+        pdf = new PdfReader("target/bericht5quer.pdf");
+        assertTrue(pdf.getPageSize(1).getWidth() > pdf.getPageSize(1).getHeight());
         // Vorlagen mit Umlaut im Namen findet Java unter einer UTF-8-Locale
         assertNotNull(print.class.getResource("/Kita/reportvorlagen/bestände.xml"));
     }
 
     @Test
-    public void mailButton_sendetBerichtAlsPdf() throws Exception {
+    public void mailButton_sendetSeinenBerichtAlsPdf() throws Exception {
         db.execSQL("UPDATE global_config SET email_smtpserver=?, email_smtpport=? WHERE id=1", "127.0.0.1", 3025);
         TestUi.klicke(termine(), "jButton39");
         MailSendModul msm = offenesFenster(MailSendModul.class);
+        // ein zweites Mailfenster schreibt seinen Bericht in dieselbe Datei
+        workSpaceControler m = TestUi.manager();
+        m.openDialog("Kita.Kitadb.dialoge.Hunde.Literatur");
+        TestUi.klicke(m.getDialog("Kita.Kitadb.dialoge.Hunde.Literatur"), "jButton39");
+        offenesFenster(MailSendModul.class).dispose();
         ((JTextField) TestUi.feld(msm, "E_empfaenger")).setText("zuechter5@example.org");
         CompletableFuture<String> antwort = TestUi.beantworte("OK");
         TestUi.klicke(msm, "B_senden");
@@ -117,18 +139,23 @@ public class BerichtMailTest {
     }
 
     @Test
-    public void ohneServer_fragtUndSpeichert_leererEmpfaengerWirdAbgelehnt() throws Exception {
+    public void ohneServer_fragt_vertippterServerWirdKorrigiertUndErstNachDemVersandGespeichert() throws Exception {
         db.execSQL("UPDATE global_config SET email_smtpserver='' WHERE id=1");
         int vorher = smtp.getReceivedMessages().length;
         TestUi.klicke(termine(), "jButton39");
         MailSendModul msm = offenesFenster(MailSendModul.class);
-        ((JTextField) TestUi.feld(msm, "E_server")).setText("127.0.0.1");
+        ((JTextField) TestUi.feld(msm, "E_server")).setText("smtp.tippfehler");
         ((JTextField) TestUi.feld(msm, "E_port")).setText("3025");
+        ((JTextField) TestUi.feld(msm, "E_empfaenger")).setText("zuechter5@example.org");
         CompletableFuture<String> antwort = TestUi.beantworte("OK");
         TestUi.klicke(msm, "B_senden");
         assertTrue(TestUi.text(antwort).contains("nicht gesendet"));
-        msm.dispose();
-        assertEquals(vorher, smtp.getReceivedMessages().length);
+        assertEquals("", wert("SELECT email_smtpserver FROM global_config WHERE id=1"));
+        ((JTextField) TestUi.feld(msm, "E_server")).setText("127.0.0.1");
+        antwort = TestUi.beantworte("OK");
+        TestUi.klicke(msm, "B_senden");
+        assertTrue(TestUi.text(antwort).contains("wurde gesendet"));
+        assertTrue(smtp.waitForIncomingEmail(5000, vorher + 1));
         db.execSQL("SELECT email_smtpserver, email_smtpport FROM global_config WHERE id=1");
         db.cursorNext();
         assertEquals("127.0.0.1", db.getResult("email_smtpserver"));

@@ -81,19 +81,18 @@ public class schichtKl {
         return retList;
     }
 
-    /** Zeit aus "h:mm" (oder "h.mm", "h"); leer oder unlesbar gibt null. */
+    /** Zeit aus "h:mm" (oder "h.mm", "h"); leer oder unlesbar gibt 0:00, nie null. */
     private static Time zeit(String s) {
         String[] t = s.trim().split("[:.]");
         try {
             int h = Integer.parseInt(t[0]);
             int m = t.length > 1 ? Integer.parseInt(t[1]) : 0;
-            if (h < 0 || h > 23 || m < 0 || m > 59) {
-                return null;
+            if (h >= 0 && h <= 23 && m >= 0 && m <= 59) {
+                return Time.valueOf(h + ":" + m + ":00");
             }
-            return Time.valueOf(h + ":" + m + ":00");
-        } catch (NumberFormatException e) {
-            return null;
+        } catch (NumberFormatException | ArrayIndexOutOfBoundsException e) {
         }
+        return Time.valueOf("00:00:00");
     }
 
     private static String zeitString(Time t) {

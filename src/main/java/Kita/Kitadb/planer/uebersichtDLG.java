@@ -877,7 +877,7 @@ public class uebersichtDLG extends javax.swing.JInternalFrame implements comInte
         getContentPane().add(jPanel1, java.awt.BorderLayout.CENTER);
 
         optPanel.setBorder(javax.swing.BorderFactory.createTitledBorder("Optionen"));
-        optPanel.setPreferredSize(new java.awt.Dimension(660, 170));
+        optPanel.setPreferredSize(new java.awt.Dimension(840, 170));
         optPanel.setLayout(new org.netbeans.lib.awtextra.AbsoluteLayout());
 
         jPanel4.setBorder(javax.swing.BorderFactory.createTitledBorder("Anzeigezeitraum"));

@@ -14,6 +14,7 @@ import java.awt.Frame;
 import java.awt.Graphics;
 import java.awt.Graphics2D;
 import java.awt.Image;
+import java.awt.font.FontRenderContext;
 import java.awt.print.PageFormat;
 import java.awt.print.Paper;
 import java.awt.print.Printable;
@@ -59,6 +60,11 @@ public class print {
     private final PageFormat format = new PageFormat();
     private final ArrayList<ArrayList<Teil>> seiten = new ArrayList<ArrayList<Teil>>();
     private String titel = "";
+    /** Die Schriften der Tabelle, kleiner, wenn sie sonst nicht auf die Seite passt. */
+    private Font kopfSchrift = KOPF;
+    private Font tabellenSchrift = TABELLE;
+    /** Die Spaltenbreiten der Tabelle; null: gleich breite Spalten. */
+    private float[] spaltenBreiten;
 
     /** Ein Teil einer Seite: der Titel, ein Wert, ein Bild, die Spaltenköpfe oder eine Tabellenzeile. */
     private static class Teil {
@@ -123,7 +129,7 @@ public class print {
         knoepfe.add(schliessen);
         vorschau.getContentPane().add(knoepfe, BorderLayout.NORTH);
         vorschau.getContentPane().add(new JScrollPane(blaetter), BorderLayout.CENTER);
-        vorschau.setSize(660, 800);
+        vorschau.setSize((int) format.getWidth() + 65, 800);
         vorschau.setLocationRelativeTo(owner);
         vorschau.setVisible(true);
     }
@@ -206,17 +212,21 @@ public class print {
             spalten[s] = tabelle.getColumnName(s);
         }
         // kopf="nein": die Tabelle bringt ihre Kopfzeile als erste Zeile mit
-        Teil kopf = "nein".equals(bericht.getAttribute("kopf")) ? teil(KOPF) : teil(KOPF, spalten);
+        boolean mitKopf = !"nein".equals(bericht.getAttribute("kopf"));
+        String[][] zellen = new String[tabelle.getRowCount()][spalten.length];
+        for (int z = 0; z < zellen.length; z++) {
+            for (int s = 0; s < spalten.length; s++) {
+                Object o = tabelle.getValueAt(z, s);
+                zellen[z][s] = o == null ? "" : String.valueOf(o);
+            }
+        }
+        setzeSpalten(mitKopf, spalten, zellen);
+        Teil kopf = mitKopf ? teil(kopfSchrift, spalten) : teil(kopfSchrift);
         int frei = (int) format.getImageableHeight() - hoehe(teile);
         teile.add(kopf);
         frei -= kopf.hoehe;
-        for (int z = 0; z < tabelle.getRowCount(); z++) {
-            String[] zelle = new String[spalten.length];
-            for (int s = 0; s < spalten.length; s++) {
-                Object o = tabelle.getValueAt(z, s);
-                zelle[s] = o == null ? "" : String.valueOf(o);
-            }
-            Teil zeile = teil(TABELLE, zelle);
+        for (String[] zelle : zellen) {
+            Teil zeile = teil(tabellenSchrift, zelle);
             if (zeile.hoehe > frei) {
                 teile = new ArrayList<Teil>();
                 teile.add(kopf);
@@ -226,6 +236,56 @@ public class print {
             teile.add(zeile);
             frei -= zeile.hoehe;
         }
+    }
+
+    /**
+     * Spaltenbreiten nach dem Inhalt, wenn eine Spalte in gleich breiten Spalten nicht ganz zu lesen
+     * ist: auf dem Hochformat, sonst auf dem Querformat und, wenn sie auch dort nicht passen, mit
+     * entsprechend kleinerer Schrift.
+     */
+    private void setzeSpalten(boolean mitKopf, String[] kopf, String[][] zellen) {
+        format.setOrientation(PageFormat.PORTRAIT);
+        kopfSchrift = KOPF;
+        tabellenSchrift = TABELLE;
+        spaltenBreiten = null;
+        int anzahl = kopf.length;
+        float[] noetig = new float[anzahl];
+        for (int s = 0; s < anzahl; s++) {
+            noetig[s] = mitKopf ? breite(KOPF, kopf[s]) : 0;
+            for (String[] zeile : zellen) {
+                noetig[s] = Math.max(noetig[s], breite(TABELLE, zeile[s]));
+            }
+        }
+        float summe = 0;
+        boolean passt = true;
+        for (float b : noetig) {
+            summe += b;
+            passt &= b <= format.getImageableWidth() / anzahl;
+        }
+        if (passt) {
+            return;
+        }
+        if (summe > format.getImageableWidth()) {
+            format.setOrientation(PageFormat.LANDSCAPE);
+        }
+        float faktor = (float) format.getImageableWidth() / summe;
+        if (faktor < 1) {
+            kopfSchrift = KOPF.deriveFont(KOPF.getSize2D() * faktor);
+            tabellenSchrift = TABELLE.deriveFont(TABELLE.getSize2D() * faktor);
+        }
+        spaltenBreiten = new float[anzahl];
+        for (int s = 0; s < anzahl; s++) {
+            spaltenBreiten[s] = noetig[s] * faktor;
+        }
+    }
+
+    /** Die Breite der längsten Zeile des Textes, mit Abstand zur nächsten Spalte. */
+    private static float breite(Font font, String text) {
+        float b = 0;
+        for (String zeile : text.split("\n")) {
+            b = Math.max(b, (float) font.getStringBounds(zeile, new FontRenderContext(null, true, true)).getWidth());
+        }
+        return b + 6;
     }
 
     private static Teil teil(Font font, String... text) {
@@ -248,7 +308,7 @@ public class print {
         return h;
     }
 
-    /** Zeichnet die Seite: Texte in gleich breiten Spalten, was nicht passt, wird abgeschnitten. */
+    /** Zeichnet die Seite: Werte ab 150, die Tabelle in ihren Spalten; was nicht passt, wird abgeschnitten. */
     private void zeichne(Graphics2D g, int seite) {
         int x = (int) format.getImageableX();
         int y = (int) format.getImageableY();
@@ -260,18 +320,22 @@ public class print {
                 g.drawImage(t.bild, x, y, t.bild.getWidth(null) * h / t.bild.getHeight(null), h, null);
             } else {
                 g.setFont(t.font);
-                // Werte: Beschriftung links, der Wert ab 150; Tabellen: gleich breite Spalten
+                // Werte: Beschriftung links, der Wert ab 150; Tabellen: gleich breite Spalten oder
+                // die Breiten aus setzeSpalten
                 int spalte = t.font == TEXT ? 150 : breite / Math.max(1, t.text.length);
+                boolean eigeneBreiten = spaltenBreiten != null && (t.font == kopfSchrift || t.font == tabellenSchrift);
+                float links = 0;
                 for (int s = 0; s < t.text.length; s++) {
-                    int b = t.font == TEXT ? breite - s * spalte : spalte;
-                    Graphics2D zelle = (Graphics2D) g.create(x + s * spalte, y, b - 2, t.hoehe);
+                    float b = eigeneBreiten ? spaltenBreiten[s] : t.font == TEXT ? breite - s * spalte : spalte;
+                    Graphics2D zelle = (Graphics2D) g.create(x + (int) links, y, (int) b - 2, t.hoehe);
+                    links += eigeneBreiten ? b : spalte;
                     String[] zeilen = t.text[s].split("\n");
                     for (int z = 0; z < zeilen.length; z++) {
                         zelle.drawString(zeilen[z], 0, (z + 1) * (t.font.getSize() + 4) - 2);
                     }
                     zelle.dispose();
                 }
-                if (t.font == KOPF) {
+                if (t.font == kopfSchrift) {
                     g.drawLine(x, y + t.hoehe - 2, x + breite, y + t.hoehe - 2);
                 }
             }

@@ -38,6 +38,10 @@ public class PlanerKlassenTest {
         assertEquals("Früh neu", geladen.bezeichnung);
         assertEquals("06:00", geladen.getVonString());
         assertEquals("14:30", geladen.getBisString());
+        // eine unlesbare oder leere Zeit wird 0:00, nie NULL, sonst bricht die Stundenrechnung
+        geladen.setVonTime("25:00");
+        geladen.setBisTime("");
+        assertEquals("00:00|00:00", geladen.getVonString() + "|" + geladen.getBisString());
     }
 
     @Test

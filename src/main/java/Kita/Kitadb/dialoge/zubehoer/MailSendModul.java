@@ -10,8 +10,10 @@ import java.awt.FlowLayout;
 import java.awt.Frame;
 import java.awt.GridLayout;
 import java.io.File;
+import java.nio.file.Files;
 import java.util.Properties;
 
+import javax.activation.DataHandler;
 import javax.mail.Message;
 import javax.mail.Session;
 import javax.mail.Transport;
@@ -19,6 +21,7 @@ import javax.mail.internet.InternetAddress;
 import javax.mail.internet.MimeBodyPart;
 import javax.mail.internet.MimeMessage;
 import javax.mail.internet.MimeMultipart;
+import javax.mail.util.ByteArrayDataSource;
 import javax.swing.JButton;
 import javax.swing.JLabel;
 import javax.swing.JOptionPane;
@@ -30,12 +33,16 @@ import javax.swing.JTextField;
 
 /**
  * Versendet einen Bericht als PDF-Anhang per E-Mail über den SMTP-Server aus global_config.
- * Ist dort kein Server eingetragen, fragt das Fenster Server und Port ab und speichert sie.
+ * Ist dort kein Server eingetragen, fragt das Fenster Server und Port ab und speichert sie, sobald
+ * eine E-Mail über sie gesendet ist. Der Anhang ist das PDF, wie es beim Öffnen des Fensters war.
  */
 public class MailSendModul extends javax.swing.JDialog {
 
     private final sqlControl dbcon;
     private final File pdf;
+    private final byte[] anhang;
+    /** Kein Server in global_config: das Fenster fragt ihn ab. */
+    private final boolean fragen;
     private String server = "";
     private String port = "";
     private String login = "";
@@ -54,21 +61,24 @@ public class MailSendModul extends javax.swing.JDialog {
             workSpaceControler manager) {
         File pdf = new File(pdfPfad);
         pdf.getParentFile().mkdirs();
+        byte[] anhang = new byte[0];
         try {
             bericht.schreibePDF(tabelle, vorlage, pdfPfad);
+            anhang = Files.readAllBytes(pdf.toPath());
         } catch (Exception e) {
             JOptionPane.showMessageDialog(manager.mainframe, "Der Bericht kann nicht erstellt werden:\n"
                     + e.getMessage(), "ACHTUNG", JOptionPane.ERROR_MESSAGE);
         }
-        MailSendModul m = new MailSendModul(manager.mainframe, kitamain.getDbCon(), pdf);
+        MailSendModul m = new MailSendModul(manager.mainframe, kitamain.getDbCon(), pdf, anhang);
         m.setVisible(true);
         return m;
     }
 
-    private MailSendModul(Frame owner, sqlControl dbcon, File pdf) {
+    private MailSendModul(Frame owner, sqlControl dbcon, File pdf, byte[] anhang) {
         super(owner, "E-Mail senden", false);
         this.dbcon = dbcon;
         this.pdf = pdf;
+        this.anhang = anhang;
         dbcon.execSQL("SELECT email_smtpserver, email_smtpport, email_smtplogin, email_smtppwd, email_smtpauth"
                 + " FROM global_config WHERE id=1");
         if (dbcon.cursorNext()) {
@@ -78,12 +88,13 @@ public class MailSendModul extends javax.swing.JDialog {
             passwort = dbcon.getResult("email_smtppwd");
             auth = dbcon.getResultInt("email_smtpauth") == 1;
         }
+        fragen = server.isEmpty();
         initComponents();
     }
 
     private void initComponents() {
         JPanel felder = new JPanel(new GridLayout(0, 2, 4, 4));
-        if (server.isEmpty()) {
+        if (fragen) {
             felder.add(new JLabel("SMTP-Server:"));
             felder.add(E_server);
             felder.add(new JLabel("Port:"));
@@ -118,14 +129,12 @@ public class MailSendModul extends javax.swing.JDialog {
 
     private void B_sendenActionPerformed() {
         try {
-            if (server.isEmpty()) {
+            if (fragen) {
                 if (E_server.getText().trim().isEmpty()) {
                     throw new IllegalArgumentException("Kein SMTP-Server angegeben.");
                 }
                 port = String.valueOf(Integer.parseInt(E_port.getText().trim()));
                 server = E_server.getText().trim();
-                dbcon.execSQL("UPDATE global_config SET email_smtpserver=?, email_smtpport=? WHERE id=1",
-                        server, Integer.valueOf(port));
             }
             Properties p = new Properties();
             p.put("mail.smtp.host", server);
@@ -137,13 +146,18 @@ public class MailSendModul extends javax.swing.JDialog {
             mail.setSubject(E_betreff.getText(), "UTF-8");
             MimeBodyPart text = new MimeBodyPart();
             text.setText(TA_nachricht.getText(), "UTF-8");
-            MimeBodyPart anhang = new MimeBodyPart();
-            anhang.attachFile(pdf, "application/pdf", null);
-            mail.setContent(new MimeMultipart(text, anhang));
+            MimeBodyPart datei = new MimeBodyPart();
+            datei.setDataHandler(new DataHandler(new ByteArrayDataSource(anhang, "application/pdf")));
+            datei.setFileName(pdf.getName());
+            mail.setContent(new MimeMultipart(text, datei));
             if (auth) {
                 Transport.send(mail, login, passwort);
             } else {
                 Transport.send(mail);
+            }
+            if (fragen) {
+                dbcon.execSQL("UPDATE global_config SET email_smtpserver=?, email_smtpport=? WHERE id=1",
+                        server, Integer.valueOf(port));
             }
         } catch (Exception e) {
             JOptionPane.showMessageDialog(this, "Die E-Mail wurde nicht gesendet:\n" + e.getMessage(), "ACHTUNG",
