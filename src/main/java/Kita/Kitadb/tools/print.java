@@ -49,6 +49,7 @@ import org.w3c.dom.NodeList;
 public class print {
 
     private static final int RAND = 40;
+    private static final int ABSTAND = 6;
     private static final Font TITEL = new Font("SansSerif", Font.BOLD, 16);
     private static final Font TEXT = new Font("SansSerif", Font.PLAIN, 10);
     private static final Font KOPF = new Font("SansSerif", Font.BOLD, 9);
@@ -248,19 +249,12 @@ public class print {
         kopfSchrift = KOPF;
         tabellenSchrift = TABELLE;
         spaltenBreiten = null;
-        int anzahl = kopf.length;
-        float[] noetig = new float[anzahl];
-        for (int s = 0; s < anzahl; s++) {
-            noetig[s] = mitKopf ? breite(KOPF, kopf[s]) : 0;
-            for (String[] zeile : zellen) {
-                noetig[s] = Math.max(noetig[s], breite(TABELLE, zeile[s]));
-            }
-        }
+        float[] noetig = breiten(mitKopf, kopf, zellen);
         float summe = 0;
         boolean passt = true;
         for (float b : noetig) {
             summe += b;
-            passt &= b <= format.getImageableWidth() / anzahl;
+            passt &= b <= format.getImageableWidth() / noetig.length;
         }
         if (passt) {
             return;
@@ -268,24 +262,42 @@ public class print {
         if (summe > format.getImageableWidth()) {
             format.setOrientation(PageFormat.LANDSCAPE);
         }
-        float faktor = (float) format.getImageableWidth() / summe;
-        if (faktor < 1) {
-            kopfSchrift = KOPF.deriveFont(KOPF.getSize2D() * faktor);
-            tabellenSchrift = TABELLE.deriveFont(TABELLE.getSize2D() * faktor);
+        float seite = (float) format.getImageableWidth();
+        float abstaende = ABSTAND * noetig.length;
+        while (summe > seite && seite > abstaende) {
+            float faktor = Math.min(0.98f, (seite - abstaende) / (summe - abstaende));
+            kopfSchrift = kopfSchrift.deriveFont(kopfSchrift.getSize2D() * faktor);
+            tabellenSchrift = tabellenSchrift.deriveFont(tabellenSchrift.getSize2D() * faktor);
+            noetig = breiten(mitKopf, kopf, zellen);
+            summe = 0;
+            for (float b : noetig) {
+                summe += b;
+            }
         }
-        spaltenBreiten = new float[anzahl];
-        for (int s = 0; s < anzahl; s++) {
-            spaltenBreiten[s] = noetig[s] * faktor;
+        spaltenBreiten = noetig;
+        for (int s = 0; s < noetig.length; s++) {
+            spaltenBreiten[s] = noetig[s] * Math.max(1, seite / summe);
         }
     }
 
-    /** Die Breite der längsten Zeile des Textes, mit Abstand zur nächsten Spalte. */
+    /** Je Spalte die Breite ihres längsten Textes in den Schriften der Tabelle, mit Abstand zur nächsten. */
+    private float[] breiten(boolean mitKopf, String[] kopf, String[][] zellen) {
+        float[] noetig = new float[kopf.length];
+        for (int s = 0; s < kopf.length; s++) {
+            noetig[s] = mitKopf ? breite(kopfSchrift, kopf[s]) : 0;
+            for (String[] zeile : zellen) {
+                noetig[s] = Math.max(noetig[s], breite(tabellenSchrift, zeile[s]));
+            }
+        }
+        return noetig;
+    }
+
     private static float breite(Font font, String text) {
         float b = 0;
         for (String zeile : text.split("\n")) {
-            b = Math.max(b, (float) font.getStringBounds(zeile, new FontRenderContext(null, true, true)).getWidth());
+            b = Math.max(b, (float) font.getStringBounds(zeile, new FontRenderContext(null, false, false)).getWidth());
         }
-        return b + 6;
+        return b + ABSTAND;
     }
 
     private static Teil teil(Font font, String... text) {
