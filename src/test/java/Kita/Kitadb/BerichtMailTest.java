@@ -70,11 +70,6 @@ public class BerichtMailTest {
         return fenster;
     }
 
-    private static String wert(String sql) {
-        db.execSQL(sql);
-        return db.cursorNext() ? db.getResult(1) : null;
-    }
-
     private static String pdfText(PdfReader pdf) throws Exception {
         return new PdfTextExtractor(pdf).getTextFromPage(1);
     }
@@ -150,7 +145,9 @@ public class BerichtMailTest {
         CompletableFuture<String> antwort = TestUi.beantworte("OK");
         TestUi.klicke(msm, "B_senden");
         assertTrue(TestUi.text(antwort).contains("nicht gesendet"));
-        assertEquals("", wert("SELECT email_smtpserver FROM global_config WHERE id=1"));
+        db.execSQL("SELECT email_smtpserver FROM global_config WHERE id=1");
+        db.cursorNext();
+        assertEquals("", db.getResult("email_smtpserver"));
         ((JTextField) TestUi.feld(msm, "E_server")).setText("127.0.0.1");
         antwort = TestUi.beantworte("OK");
         TestUi.klicke(msm, "B_senden");

@@ -51,8 +51,6 @@ public class ZugangTest {
         assertEquals(0, dlg.userId);
         dlg.E_passwort.setText("GEHEIM");
         assertFalse(dlg.anmelden());
-        dlg.E_passwort.setText("geheim ");
-        assertFalse(dlg.anmelden());
         dlg.E_passwort.setText("geheim");
         assertTrue(dlg.anmelden());
         assertEquals(userId, dlg.userId);

@@ -87,7 +87,10 @@ public class sqlControl {
         }
     }
 
-    /** Führt eine Anweisung aus, deren Werte als Parameter für die ? übergeben werden; false bei einem Fehler. */
+    /**
+     * Führt eine Anweisung aus, deren Werte als Parameter für die ? übergeben werden; false bei einem
+     * Fehler.
+     */
     public boolean execSQL(String query, Object... werte) {
         schliesseErgebnis();
         this.query = query;

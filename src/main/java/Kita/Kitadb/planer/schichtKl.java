@@ -90,7 +90,7 @@ public class schichtKl {
             if (h >= 0 && h <= 23 && m >= 0 && m <= 59) {
                 return Time.valueOf(h + ":" + m + ":00");
             }
-        } catch (NumberFormatException | ArrayIndexOutOfBoundsException e) {
+        } catch (NumberFormatException e) {
         }
         return Time.valueOf("00:00:00");
     }

@@ -31,8 +31,8 @@ import javax.swing.table.DefaultTableModel;
 /**
  * Der eigene Hundebestand des Züchters (Tabelle hundebestand), Geschwister des Vereinsbestands:
  * Rasse, Haar, Augen und Fellfarbe werden mit ihrem Namen gespeichert, wie Paarungen, Ausstellung,
- * Leistungen und Zwinger sie lesen, das Geschlecht mit seinem Schlüssel. Im Sendemodus geht der gewählte Hund
- * mit Datas(typ, hundenr) an den Dialog, der ihn angefordert hat.
+ * Leistungen und Zwinger sie lesen, das Geschlecht mit seinem Schlüssel. Im Sendemodus geht der
+ * gewählte Hund mit Datas(typ, hundenr) an den Dialog, der ihn angefordert hat.
  */
 public class hundebestand extends javax.swing.JInternalFrame implements comInterf,
         dialogDispet, accesControl {
