@@ -88,7 +88,7 @@ public class comboalle {
     public String getKey(JComboBox cbox) {
         int i = 0;
         DefaultComboBoxModel model = (DefaultComboBoxModel) cbox.getModel();
-        int indexof = model.getIndexOf(model.getSelectedItem());
+        int indexof = cbox.getSelectedIndex();
         Iterator dataIterator = comdatas.iterator();
         while (dataIterator.hasNext()) {
             cDataFeld dat = (cDataFeld) dataIterator.next();

@@ -26,8 +26,8 @@ public class combofrau {
     public combofrau(String table) {
         this.tabele = table;
         sql = new sqlConstructor();
-        // The filter already holds a WHERE and ORDER BY, so text added by setWehre lands after
-        // ORDER BY.
+        // The filter already holds a WHERE and ORDER BY; text added by setWehre goes before ORDER BY,
+        // so it must start with AND or a similar continuation.
         sql.newQuery("SELECT * FROM " + table + " where geschlecht='weiblich' and nachzucht=0 order by name", true);
         this.comdatas = new Vector();
     }
@@ -73,11 +73,10 @@ public class combofrau {
             cDataFeld dat = (cDataFeld) dataIterator.next();
             model.addElement(dat.DATA);
         }
-        if (lastindex >= 0) {
+        if (lastindex >= 0 && lastindex < cbox.getItemCount()) {
             cbox.setSelectedIndex(lastindex);
         }
-        // Remembers the resulting selection so the next refill restores the same position; if the
-        // list shrank, the stored index can point past the end.
+        // Remembers the resulting selection so the next refill restores the same position.
         lastindex = cbox.getSelectedIndex();
     }
 
@@ -88,7 +87,7 @@ public class combofrau {
     public String getKey(JComboBox cbox) {
         int i = 0;
         DefaultComboBoxModel model = (DefaultComboBoxModel) cbox.getModel();
-        int indexof = model.getIndexOf(model.getSelectedItem());
+        int indexof = cbox.getSelectedIndex();
         Iterator dataIterator = comdatas.iterator();
         while (dataIterator.hasNext()) {
             cDataFeld dat = (cDataFeld) dataIterator.next();
@@ -125,6 +124,6 @@ public class combofrau {
     }
 
     public void setWehre(String where) {
-        sql.newQuery(sql.getQuery() + where, true);
+        sql.newQuery(sql.getQuery().replace(" order by name", where + " order by name"), true);
     }
 }

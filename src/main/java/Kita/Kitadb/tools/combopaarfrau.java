@@ -73,11 +73,10 @@ public class combopaarfrau {
             cDataFeld dat = (cDataFeld) dataIterator.next();
             model.addElement(dat.DATA);
         }
-        if (lastindex >= 0) {
+        if (lastindex >= 0 && lastindex < cbox.getItemCount()) {
             cbox.setSelectedIndex(lastindex);
         }
-        // Remembers the resulting selection so the next refill restores the same position; if the
-        // list shrank, the stored index can point past the end.
+        // Remembers the resulting selection so the next refill restores the same position.
         lastindex = cbox.getSelectedIndex();
     }
 
@@ -88,7 +87,7 @@ public class combopaarfrau {
     public String getKey(JComboBox cbox) {
         int i = 0;
         DefaultComboBoxModel model = (DefaultComboBoxModel) cbox.getModel();
-        int indexof = model.getIndexOf(model.getSelectedItem());
+        int indexof = cbox.getSelectedIndex();
         Iterator dataIterator = comdatas.iterator();
         while (dataIterator.hasNext()) {
             cDataFeld dat = (cDataFeld) dataIterator.next();

@@ -137,9 +137,8 @@ public class tableData {
                 boolean isSelected, boolean hasFocus, int row, int column) {
                 try {
                     setFont(font);
-                    // A null value throws here before the colours are set. The renderer then
-                    // returns with the text and colours of the cell painted before it.
-                    setText(value.toString());
+                    // A null value (a cell the result left empty) shows as an empty cell.
+                    setText(value == null ? "" : value.toString());
 
                     //Hintergrund Farbe
                     Color bkCol;

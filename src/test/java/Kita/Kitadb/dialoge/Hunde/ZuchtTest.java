@@ -227,6 +227,11 @@ public class ZuchtTest {
         CompletableFuture<String> meldung = beantworte("OK");
         klicke(impf, "B_löschen");
         assertTrue(text(meldung).contains("Sie haben keinen Datensatz ausgewählt."));
+
+        // Das gewählte Medikament war das letzte der Liste: nach dem Löschen bleibt die Liste kürzer.
+        db.execSQL("DELETE FROM apotheke WHERE medikamente='Z7 Wurmkur'");
+        impf.updateDLG();
+        assertEquals(wert("SELECT COUNT(*) FROM apotheke"), "" + ((JComboBox) feld(impf, "CB_typ")).getItemCount());
     }
 
     @Test
