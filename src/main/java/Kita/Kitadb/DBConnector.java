@@ -15,6 +15,7 @@ import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.concurrent.TimeUnit;
 
 public class DBConnector
 {
@@ -73,19 +74,18 @@ public class DBConnector
 		splash.getOutLabel ().setText ("Datenbank starten");
 
 		String exe = getMysqlAppPfad (baseDir);
-		String dbBasedir = "--basedir=\"" + getMysqlBasedir(baseDir) + "\"";
-		String datadir = "--datadir=\"" + getUserDataDir () + "\"";
+		String dbBasedir = "--basedir=" + getMysqlBasedir(baseDir);
+		String datadir = "--datadir=" + getUserDataDir ();
 		String ip = "--bind-address=127.0.0.1";
 		String port = "--port=" + portNr;
-		String messageFileDir = "--language=\"" + getMysqlBasedir (baseDir)+ "\\share\\english" + "\"";
+		String messageFileDir = "--language=" + getMysqlBasedir (baseDir)+ "\\share\\english";
 
 		try
 		{
 			ArrayList<String> list = new ArrayList<String> ();
 
 			list.add (exe);
-			// add() splits on spaces, so a base or data path containing a space is passed as
-			// several arguments and the quotes stay inside the pieces.
+			// Each option is one argument, also where a base or data path contains a space.
 			add(list,dbBasedir);
 			add (list, datadir);
 			add (list, ip);
@@ -94,6 +94,7 @@ public class DBConnector
 
 			ProcessBuilder pb = new ProcessBuilder (list);
 			pb.redirectErrorStream (true);
+			pb.redirectOutput (ProcessBuilder.Redirect.INHERIT);
 			
 			// Only for the log: the list's commas are stripped, so the printed line shows the
 			// arguments space-separated rather than as one shell-ready command.
@@ -159,6 +160,10 @@ public class DBConnector
 			}
 			System.err.println ("DB-Verbindung konnte nicht hergestellt werden");
 
+			// Den ersten Server beenden, bevor kopiert und ein zweiter auf demselben Port gestartet wird
+			mysqlProzess.destroy ();
+			try { mysqlProzess.waitFor (); } catch (InterruptedException e) { }
+
 			// Versuche DB ins USER Home zu Kopieren.
 			try
 			{
@@ -180,9 +185,8 @@ public class DBConnector
 	{
 		System.err.println (error);
 		Message.error (null, error);
-		// Exits with status 0 even on failure; the shutdown hook still runs and stops the MySQL
-		// process.
-		System.exit (0);
+		// Exits with status 1; the shutdown hook still runs and stops the MySQL process.
+		System.exit (1);
 	}
 
 	private static boolean wurdeSchonKopiert()
@@ -225,7 +229,7 @@ public class DBConnector
 	    if (!srcPath.exists ())
 	    {
 		System.out.println ("File or directory does not exist.");
-		System.exit (0);
+		System.exit (1);
 	    }
 	    else
 	    {
@@ -301,6 +305,7 @@ public class DBConnector
 
 				hm.put(strings[0].trim(), strings[1].trim());
 			}
+			in.close();
 
 			return hm;
 
@@ -315,13 +320,27 @@ public class DBConnector
 	// Unbedingt MySQL kontrolliert beenden
 	private static void stopDB()
 	{
+		// SHUTDOWN lets the server stop itself cleanly; destroy() only ends a server that was never
+		// connected or did not stop within 30 seconds.
+		boolean heruntergefahren = false;
 		if (dbc != null)
+		{
+			try
+			{
+				heruntergefahren = dbc.execSQL ("SHUTDOWN");
+			} catch (NullPointerException e)
+			{
+				// nie verbunden
+			}
 			dbc.closeConnection ();
+		}
 
-		// destroy() ends the server process without a MySQL shutdown; the connection is closed
-		// first so the session ends before that.
 		if (mysqlProzess != null)
+		{
+			if (heruntergefahren)
+				try { mysqlProzess.waitFor (30, TimeUnit.SECONDS); } catch (InterruptedException e) { }
 			mysqlProzess.destroy ();
+		}
 	}
 
 	public static void addExitHook()
@@ -339,9 +358,6 @@ public class DBConnector
 
 	private static void add(ArrayList<String> list, String s)
 	{
-		for (String p : s.split (" "))
-		{
-			list.add (p);
-		}
+		list.add (s);
 	}
 }
