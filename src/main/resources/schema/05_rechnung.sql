@@ -28,6 +28,7 @@ CREATE TABLE a_lieferschein (id INT NOT NULL AUTO_INCREMENT PRIMARY KEY, anrede 
 CREATE TABLE a_lieferpos (id INT NOT NULL AUTO_INCREMENT PRIMARY KEY, lieferid INT, pos VARCHAR(20),
   artikelnr VARCHAR(50), artikel TEXT, menge DECIMAL(12,3), einheit VARCHAR(20));
 
-CREATE TABLE a_bestellung (id INT NOT NULL AUTO_INCREMENT PRIMARY KEY);
+CREATE TABLE a_bestellung (id INT NOT NULL AUTO_INCREMENT PRIMARY KEY, anrede VARCHAR(100), empfaenger TEXT, datum DATE,
+  bearbeiter VARCHAR(100), text TEXT, text2 TEXT, kundennr VARCHAR(50), rechnungsnr VARCHAR(50), status INT);
 CREATE TABLE a_bestellpos (id INT NOT NULL AUTO_INCREMENT PRIMARY KEY, bestellid INT, pos VARCHAR(20),
   artikelnr VARCHAR(50), artikel TEXT, menge DECIMAL(12,3), einheit VARCHAR(20));

@@ -84,8 +84,7 @@ public class TCMsg
     {
         if (msg == null) return null;
         if (titel == null) titel="Eingabe";
-        // This overload takes no title, so the titel default is computed but not shown.
-        return JOptionPane.showInputDialog(getParent(), msg, init);
+        return (String) JOptionPane.showInputDialog(getParent(), msg, titel, JOptionPane.QUESTION_MESSAGE, null, null, init);
     }
 
     public static boolean yesNoConfirm(String titel, String msg)

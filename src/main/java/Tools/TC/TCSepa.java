@@ -155,6 +155,7 @@ public class TCSepa
             if(betrag == null || betrag.signum() <= 0) v.addError("Betrag fehlt oder ist ungültig");
             if(mandatsReferenz == null || mandatsReferenz.isEmpty()) v.addError("Mandats-Referenz bzw. Mitglieds-Nr. fehlt");
             if(TCString.isEmpty(verwendungszweck)) v.addError("Verwendungszweck fehlt");
+            if(mandatDatumUnterschrieben == null) v.addError("Datum der Mandats-Unterschrift fehlt");
             return v;
         }
 
@@ -314,9 +315,8 @@ public class TCSepa
      */
     public boolean createSepaFile (File outfile)
     {
-        // The result is ignored: an invalid creditor is recorded in validCheck, but the file is
-        // still written.
-        isAuftraggeberValid(); // Fehler werden in validCheck gesammelt
+        // An invalid creditor is recorded in validCheck and no file is written.
+        if (!isAuftraggeberValid()) return false; // Fehler werden in validCheck gesammelt
         // Xerces-Implementierung verwenden
         System.setProperty ("javax.xml.parsers.DocumentBuilderFactory",
                 "com.sun.org.apache.xerces.internal.jaxp.DocumentBuilderFactoryImpl");

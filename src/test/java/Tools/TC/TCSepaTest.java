@@ -48,6 +48,7 @@ public class TCSepaTest {
         TCSepa.SepaZahlung at = zahlung(s, "Anna Huber");
         at.iban = "AT61 1904 3002 3457 3201";
         at.bic = "bkauatww";
+        at.setDatumMandat(Date.valueOf("2021-06-30"));
         assertTrue(s.addZahlung(at).isValid());
 
         File f = File.createTempFile("sepa", ".xml");
@@ -78,8 +79,18 @@ public class TCSepaTest {
 
         assertEquals(0, s.getAnzahl());
         assertEquals("Fehler in Datensatz: Erika Falsch\nIBAN-Prüfziffer ist falsch: DE88370400440532013000\n"
-                + "Fehler in Datensatz: Otto Unbekannt\nBIC fehlt und konnte nicht ermittelt werden",
+                + "Datum der Mandats-Unterschrift fehlt\n"
+                + "Fehler in Datensatz: Otto Unbekannt\nBIC fehlt und konnte nicht ermittelt werden\n"
+                + "Datum der Mandats-Unterschrift fehlt",
                 s.getValidCheck().toString());
+
+        // Ein Auftraggeber mit zu kurzer BIC: keine Datei
+        s.AUFTRAGGEBER_BIC = "COBADE";
+        File f = new File(System.getProperty("java.io.tmpdir"), "sepa-ungueltig.xml");
+        f.delete();
+        assertFalse(s.createSepaFile(f));
+        assertFalse(f.exists());
+        assertTrue(s.getValidCheck().toString().endsWith("BIC hat ungültige Länge"));
     }
 
     @Test

@@ -180,7 +180,8 @@ public class tableUpdateKl {
 			else if(rOld.status==5)rNew.status=4;
 			
 			//rechnung abspeichern!
-			if(rNew.brutto!=0)rNew.saveToDb(dbcon);
+			if(rNew.brutto==0)continue; // ohne Betrag weder Rechnung noch Positionen
+			rNew.saveToDb(dbcon);
 			
 			//positionen für rechnung suchen und importieren:
 			LinkedList positionsIdList =gt.getIdListFromDb(dbcon, postable , "WHERE rechnungsid="+rOld.id);	
@@ -276,7 +277,7 @@ public class tableUpdateKl {
 		for(int i=0;i<lieferscheinIdList.size();i++)
 		{
 			int id = (Integer)lieferscheinIdList.get(i);
-			rechnungKl rOld = get.getLieferscheinById(dbcon, id);
+			rechnungKl rOld = get.getBestellungById(dbcon, id);
 			rechnungsKl rNew = new rechnungsKl();
 			rNew.typ="B";
 			rNew.anrede=rOld.anrede;

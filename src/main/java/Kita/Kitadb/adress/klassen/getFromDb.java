@@ -16,6 +16,11 @@ public class getFromDb {
         return getBeleg(dbcon, "a_lieferschein", id);
     }
 
+    /** Bestellung aus a_bestellung; null, wenn es sie nicht gibt. */
+    public rechnungKl getBestellungById(sqlControl dbcon, int id) {
+        return getBeleg(dbcon, "a_bestellung", id);
+    }
+
     public positionKl getPositionById(sqlControl dbcon, int id) {
         return getPosition(dbcon, "a_positionen", id);
     }
