@@ -2134,13 +2134,16 @@ public class uebersichtDLG extends javax.swing.JInternalFrame implements comInte
         //1: ohne Sonntage
         //2: ohne Samstage und Sonntage
         long diff= bis.getTime()-von.getTime();
-        // The millisecond difference is cut down to whole days, and +1 makes the end day count.
-        diff=diff/1000/3600/24+1;
+        // The millisecond difference is rounded to whole days, so a 23- or 25-hour day at a clock
+        // change counts as one day, and +1 makes the end day count.
+        diff=Math.round(diff/(1000.0*3600*24))+1;
         if(typ==0) return diff;
         Calendar cal=Calendar.getInstance();
-        long offsetTag=24*3600*1000;
-        for(int i=0;i<=diff;i++){
-            cal.setTimeInMillis(von.getTime()+offsetTag*i);
+        long tage=diff;
+        cal.setTimeInMillis(von.getTime());
+        for(int i=0;i<tage;i++){
+            // Calendar steps by calendar days, also across a clock change.
+            if(i>0) cal.add(Calendar.DATE,1);
             int dow=cal.get(Calendar.DAY_OF_WEEK);
             // Calendar.DAY_OF_WEEK is 1 for Sunday and 7 for Saturday.
             if(dow==1&&(typ==1||typ==2)){

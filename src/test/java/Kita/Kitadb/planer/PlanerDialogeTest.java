@@ -203,6 +203,19 @@ public class PlanerDialogeTest {
         assertEquals(Color.RED, f2.getBackground());
     }
 
+    /** Der Tag nach bis zählt nicht mit, auch wenn er ein Sonntag oder Samstag ist. */
+    @Test
+    public void werktageEndenBeimBisTag() throws Exception {
+        uebersichtDLG d = (uebersichtDLG) TestUi.manager().getDialog("Kita.Kitadb.planer.uebersichtDLG");
+        text(d, "e_von", "2.3.2043");
+        text(d, "e_bis", "7.3.2043");
+        TestUi.klicke(d, "b_startzeitleiste");
+        assertEquals(6, d.diffDates(1));
+        text(d, "e_bis", "6.3.2043");
+        TestUi.klicke(d, "b_startzeitleiste");
+        assertEquals(5, d.diffDates(2));
+    }
+
     @Test
     public void zeileDerGlobalenSchichtenZeigtDieGlobalen() throws Exception {
         uebersichtDLG d = globaleSchicht();
