@@ -1389,6 +1389,7 @@ public class objekteDLG extends JInternalFrame implements comInterf, dialogDispe
         try {
             Desktop.getDesktop().open(new File(bild2));
         } catch (Exception e) {
+            JOptionPane.showMessageDialog(this, "Das Bild kann nicht geöffnet werden: " + bild2);
         }
     }//GEN-LAST:event_jButton3ActionPerformed
 
@@ -1396,6 +1397,7 @@ public class objekteDLG extends JInternalFrame implements comInterf, dialogDispe
         try {
             Desktop.getDesktop().open(new File(bild1));
         } catch (Exception e) {
+            JOptionPane.showMessageDialog(this, "Das Bild kann nicht geöffnet werden: " + bild1);
         }
     }//GEN-LAST:event_jButton2ActionPerformed
 
@@ -1522,6 +1524,10 @@ public class objekteDLG extends JInternalFrame implements comInterf, dialogDispe
         e_mail.setText("");
         e_onr.setText("");
         ta_bemerkung.setText("");
+        bild1 = "";
+        bild2 = "";
+        jLabel8.setIcon(null);
+        jLabel9.setIcon(null);
     }
 
     // doubles single quotes so the text can be placed inside an SQL string literal

@@ -310,8 +310,8 @@ public class tourenDLG extends javax.swing.JInternalFrame implements comInterf,d
             dbcon.setQuery("DELETE FROM touren WHERE id='"+id+"'");
             dbcon.execSQL();
             
-            // Fields and the object list are cleared first, then the table and available objects
-            // are reloaded from the database.
+            // Fields, the object list and the task texts are cleared first, then the table and
+            // available objects are reloaded from the database.
             felder_leeren();
             updateDLG();
         }
@@ -366,6 +366,11 @@ public class tourenDLG extends javax.swing.JInternalFrame implements comInterf,d
     private void b_addActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_b_addActionPerformed
         int sel=list_objekte.getSelectedIndex();
         if(sel<0) return;
+        // Eine Tour hat zehn Plätze (o1..o10, detail1..detail10).
+        if(list_tourobjekte.getModel().getSize()>=details.length){
+            javax.swing.JOptionPane.showMessageDialog(this, "Eine Tour hat höchstens "+details.length+" Objekte.");
+            return;
+        }
         
         aufgaben auf=new aufgaben(this);
         // Passes the current object count as the new slot index; the dialog is expected to call
@@ -378,8 +383,7 @@ public class tourenDLG extends javax.swing.JInternalFrame implements comInterf,d
         if(sel<0) return;
 
         // The same objektKl instance from objektList is added, not a copy, and duplicates are
-        // allowed; nothing here enforces the ten-slot limit, and objects beyond the tenth are not
-        // saved.
+        // allowed; b_add opens no slot past the tenth.
         tourobjekteList.add(objektList.get(sel));
         refreshLists();
     }
@@ -469,6 +473,7 @@ public class tourenDLG extends javax.swing.JInternalFrame implements comInterf,d
         
 
         tourobjekteList.clear();
+        java.util.Arrays.fill(details,"");
     }
 
     /**

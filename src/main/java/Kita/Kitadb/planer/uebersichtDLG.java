@@ -1404,19 +1404,19 @@ public class uebersichtDLG extends javax.swing.JInternalFrame implements comInte
         return gewaehlt!=null?gewaehlt:f.getBackground();
     }
     private void f7MouseClicked(java.awt.event.MouseEvent evt) {
-        f7.setBackground(farbe(JColorChooser.showDialog(this,"Farbe wählen",c7.getBackground()),f7));
+        f7.setBackground(farbe(JColorChooser.showDialog(this,"Farbe wählen",f7.getBackground()),f7));
     }
 
     private void f8MouseClicked(java.awt.event.MouseEvent evt) {
-        f8.setBackground(farbe(JColorChooser.showDialog(this,"Farbe wählen",c8.getBackground()),f8));
+        f8.setBackground(farbe(JColorChooser.showDialog(this,"Farbe wählen",f8.getBackground()),f8));
     }
 
     private void f9MouseClicked(java.awt.event.MouseEvent evt) {
-        f9.setBackground(farbe(JColorChooser.showDialog(this,"Farbe wählen",c9.getBackground()),f9));
+        f9.setBackground(farbe(JColorChooser.showDialog(this,"Farbe wählen",f9.getBackground()),f9));
     }
 
     private void f10MouseClicked(java.awt.event.MouseEvent evt) {
-        f10.setBackground(farbe(JColorChooser.showDialog(this,"Farbe wählen",c10.getBackground()),f10));
+        f10.setBackground(farbe(JColorChooser.showDialog(this,"Farbe wählen",f10.getBackground()),f10));
     }
 
   /**
@@ -1738,7 +1738,7 @@ public class uebersichtDLG extends javax.swing.JInternalFrame implements comInte
         int uebstd=(int)(us/(3600*1000));
         int uebmin=(int)(us%(3600*1000))/(60*1000);
         
-        minS=uebmin+"";
+        minS=Math.abs(uebmin)+"";
         if(minS.length()<2) minS="0"+minS;
         String usString=uebstd+":"+minS;
         
@@ -1887,19 +1887,19 @@ public class uebersichtDLG extends javax.swing.JInternalFrame implements comInte
         
     }
     private void f6MouseClicked(java.awt.event.MouseEvent evt) {
-        f6.setBackground(farbe(JColorChooser.showDialog(this,"Farbe wählen",c6.getBackground()),f6));
+        f6.setBackground(farbe(JColorChooser.showDialog(this,"Farbe wählen",f6.getBackground()),f6));
     }
     
     private void f5MouseClicked(java.awt.event.MouseEvent evt) {
-        f5.setBackground(farbe(JColorChooser.showDialog(this,"Farbe wählen",c5.getBackground()),f5));
+        f5.setBackground(farbe(JColorChooser.showDialog(this,"Farbe wählen",f5.getBackground()),f5));
     }
     
     private void f4MouseClicked(java.awt.event.MouseEvent evt) {
-        f4.setBackground(farbe(JColorChooser.showDialog(this,"Farbe wählen",c4.getBackground()),f4));
+        f4.setBackground(farbe(JColorChooser.showDialog(this,"Farbe wählen",f4.getBackground()),f4));
     }
     
     private void f3MouseClicked(java.awt.event.MouseEvent evt) {
-        f3.setBackground(farbe(JColorChooser.showDialog(this,"Farbe wählen",c3.getBackground()),f3));
+        f3.setBackground(farbe(JColorChooser.showDialog(this,"Farbe wählen",f3.getBackground()),f3));
     }
     
     
@@ -2055,11 +2055,11 @@ public class uebersichtDLG extends javax.swing.JInternalFrame implements comInte
     }
     
     private void f2MouseClicked(java.awt.event.MouseEvent evt) {
-        f2.setBackground(farbe(JColorChooser.showDialog(this,"Farbe wählen",c2.getBackground()),f2));
+        f2.setBackground(farbe(JColorChooser.showDialog(this,"Farbe wählen",f2.getBackground()),f2));
     }
     
     private void f1MouseClicked(java.awt.event.MouseEvent evt) {
-        f1.setBackground(farbe(JColorChooser.showDialog(this,"Farbe wählen",c1.getBackground()),f1));
+        f1.setBackground(farbe(JColorChooser.showDialog(this,"Farbe wählen",f1.getBackground()),f1));
     }
     /**
      * If the end date cannot be parsed, the start date is copied into it, so the range covers a
@@ -2359,6 +2359,7 @@ public class uebersichtDLG extends javax.swing.JInternalFrame implements comInte
         this.c4.setSelected(s.aktiv);
         this.schichtList.add(s);
         
+        s=new schichtKl();
         s.getSchichtFromDb(dbcon,tid,oid,5);
         this.eb5.setText(s.bezeichnung);
         this.ek5.setText(s.kuerzel);
