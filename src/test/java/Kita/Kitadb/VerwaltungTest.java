@@ -151,6 +151,38 @@ public class VerwaltungTest {
         speichernListeLoeschen("Zufcchter", "jButton5", "TB_züchter", "E_name", "VT-Züchter", "E_zwingername", "vom VT");
     }
 
+    /**
+     * Neu, Speichern, ändern, Speichern: ein Datensatz mit der Änderung. Dann geladen, gespeichert (die
+     * Liste lädt neu, keine Zeile mehr gewählt), geändert und wieder gespeichert.
+     */
+    private static void zweimalSpeichern(String klasse, String neu, String tabelle, String nameFeld, String name,
+            String feld, int spalte) throws Exception {
+        Object d = dialog(klasse);
+        klicke(d, neu);
+        setze(d, nameFeld, name);
+        setze(d, feld, "Kiel");
+        klicke(d, "B_speichern");
+        setze(d, feld, "Bremen");
+        int z = speichern(d, tabelle, name);
+        assertEquals(-1, zeile(d, tabelle, "Kiel"));
+        assertEquals("Bremen", zelle(d, tabelle, z, spalte));
+        ((JTable) feld(d, tabelle)).setRowSelectionInterval(z, z);
+        klicke(d, "B_speichern");
+        setze(d, feld, "Hamburg");
+        z = speichern(d, tabelle, name);
+        assertEquals(klasse, "Hamburg", zelle(d, tabelle, z, spalte));
+        loeschen(d, tabelle, z, name);
+    }
+
+    @Test
+    public void zweimalGespeichert() throws Exception {
+        zweimalSpeichern("Zuchtverein", "B_neu", "TB_zuchtvereine", "E_name", "VT-Verein2", "E_ort", 3);
+        zweimalSpeichern("Zufcchter", "jButton5", "TB_züchter", "E_name", "VT-Züchter2", "E_ort", 3);
+        zweimalSpeichern("Lieferanten", "jButton5", "TB_lieferanten", "E_firmenname", "VT-Lief2", "E_ort", 3);
+        zweimalSpeichern("Literatur", "B_neu", "TB_literatur", "E_titel", "VT-Buch2", "E_verlag", 1);
+        zweimalSpeichern("Termine", "B_neu", "TB_termine", "E_termin", "VT-Termin2", "E_bemerkung", 2);
+    }
+
     @Test
     public void aerzteMitSprechzeiten() throws Exception {
         Object d = dialog("ue4rzte");

@@ -627,6 +627,8 @@ public class Lieferanten extends javax.swing.JInternalFrame implements comInterf
 
       sql.endInsert();
       connection.execSQL(sql);
+      aktuellelienr = "" + connection.getLastId();
+      isnew = false;
 
     }else{
       sql.prepUpdate("lieferanten");
@@ -643,7 +645,7 @@ public class Lieferanten extends javax.swing.JInternalFrame implements comInterf
       sql.addValuesUpdate("bemerkungen",sql.dbString(E_bemerkungen.getText()));
       sql.addValuesUpdate("annr",sql.dbString((String)CB_angebot.getSelectedItem()));
 
-      sql.endUpdate("lienr="+TD_lieferanten.getKey(TB_lieferanten.getSelectedRow()));
+      sql.endUpdate("lienr="+aktuellelienr);
       connection.execSQL(sql);
     }
     manager.updateAll();

@@ -506,6 +506,8 @@ private void B_speichernActionPerformed(java.awt.event.ActionEvent evt) {//GEN-F
     sql.endInsert();
 
     connection.execSQL(sql);
+    aktuellelitnr=""+connection.getLastId();
+    isnew=false;
 
 } else {
 
@@ -514,7 +516,7 @@ private void B_speichernActionPerformed(java.awt.event.ActionEvent evt) {//GEN-F
     sql.addValuesUpdate("verlag",sql.dbString(this.E_verlag.getText()));
     sql.addValuesUpdate("isbn",sql.dbString(this.E_isbn.getText()));
     sql.addValuesUpdate("bemerkungen",sql.dbString(this.E_bemerkungen.getText()));
-    sql.endUpdate("litnr="+TD_literatur.getKey(TB_literatur.getSelectedRow()) );
+    sql.endUpdate("litnr="+aktuellelitnr );
 
     connection.execSQL(sql);
 

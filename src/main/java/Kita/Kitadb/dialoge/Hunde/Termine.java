@@ -500,6 +500,8 @@ public class Termine extends javax.swing.JInternalFrame implements comInterf,dia
            sql.addValues("Beschreibung",sql.dbString(E_bemerkung.getText()));
            sql.endInsert();
            connection.execSQL(sql);
+           aktuelleternr=""+connection.getLastId();
+           isnew=false;
        }
        else{
            sql.prepUpdate("Termine");
@@ -508,7 +510,7 @@ public class Termine extends javax.swing.JInternalFrame implements comInterf,dia
            sql.addValuesUpdate("Datum",sql.dbString(E_datum.getText()));
            sql.addValuesUpdate("Termin",sql.dbString(E_termin.getText()));
            sql.addValuesUpdate("Beschreibung",sql.dbString(E_bemerkung.getText()));
-           sql.endUpdate("ternr="+TD_termine.getKey(TB_termine.getSelectedRow()));
+           sql.endUpdate("ternr="+aktuelleternr);
            connection.execSQL(sql);
        }
 

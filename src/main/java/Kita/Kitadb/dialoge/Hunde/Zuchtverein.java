@@ -667,9 +667,8 @@ public class Zuchtverein extends javax.swing.JInternalFrame implements comInterf
         if (E_name.getText().compareToIgnoreCase("") == 0) {
             JOptionPane.showMessageDialog(this, "Sie haben keinen Datensatz eingegeben.\nDieser Datensatz wurde nicht gespeichert!", "ACHTUNG", JOptionPane.ERROR_MESSAGE);
         } else {
-            // isnew is true from construction and after "Neu", and false only after codeSelected
-            // loads a selected row. Nothing here resets it after an insert, so it stays true until
-            // the user selects a row.
+            // isnew is true from construction and after "Neu". It turns false when codeSelected
+            // loads a selected row, and after an insert, which keeps the new key in aktuellezunr.
             if (isnew) {
                 sql.prepInsert("zuchtverein");
             	sql.addValues("fax", sql.dbString(E_fax.getText()));
@@ -686,6 +685,8 @@ public class Zuchtverein extends javax.swing.JInternalFrame implements comInterf
                 sql.addValues("ansprechpartner", sql.dbString(E_ansprechpartner.getText()));
                 sql.endInsert();
                 connection.execSQL(sql);
+                aktuellezunr = "" + connection.getLastId();
+                isnew = false;
             } else {
                 sql.prepUpdate("zuchtverein");
                 sql.addValuesUpdate("ansprechpartner", sql.dbString(E_ansprechpartner.getText()));
@@ -700,10 +701,9 @@ public class Zuchtverein extends javax.swing.JInternalFrame implements comInterf
                 sql.addValuesUpdate("Homepage", sql.dbString(E_homepage.getText()));
                 sql.addValuesUpdate("Täto", sql.dbString(E_täto.getText()));
                 sql.addValuesUpdate("Bemerkungen", sql.dbString(E_bemerkungen.getText()));
-                // The update targets the row selected in the table, not aktuellezunr. Both
-                // normally agree because codeSelected sets aktuellezunr from the same row. With no
-                // row selected, getSelectedRow() returns -1 and that value goes to getKey.
-                sql.endUpdate("zunr=" + TD_zuchtvereine.getKey(TB_zuchtvereine.getSelectedRow()));
+                // The update targets aktuellezunr, the record loaded or inserted last; the table
+                // selection is gone after a reload.
+                sql.endUpdate("zunr=" + aktuellezunr);
                 connection.execSQL(sql);
             }
             // Refreshes every open dialog held by the workspace manager, including this table, so
@@ -739,7 +739,7 @@ public class Zuchtverein extends javax.swing.JInternalFrame implements comInterf
         connection = dbcon;
         TD_zuchtvereine = new tableData(this.TB_zuchtvereine, connection);
         // The key column must stay in every query given to TD_zuchtvereine (both here and in
-        // suchen), because getKey reads it to find zunr for delete, update and selection.
+        // suchen), because getKey reads it to find zunr for delete and selection.
         TD_zuchtvereine.setKey("zunr");
         // The default listing shares its column list and sort order with suchen, so the table
         // looks the same before and after a search.
@@ -810,7 +810,7 @@ public class Zuchtverein extends javax.swing.JInternalFrame implements comInterf
      *=================================================================================*/
     @Override
     public void updateDLG() {
-        // Single selection is required because delete, save and the selection listener all read
+        // Single selection is required because delete and the selection listener both read
         // getSelectedRow() and take it as the one record being worked on. Set here rather than in
         // initComponents, so it applies once the table data is bound.
         TB_zuchtvereine.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);

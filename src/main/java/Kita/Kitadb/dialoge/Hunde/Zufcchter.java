@@ -697,6 +697,8 @@ public class Zufcchter extends javax.swing.JInternalFrame implements comInterf, 
           sql.addValues("zwingername", sql.dbString(E_zwingername.getText()));
           sql.endInsert();
           connection.execSQL(sql);
+          aktuellezünr = "" + connection.getLastId();
+          isnew = false;
         } 
         else 
         {
@@ -715,7 +717,7 @@ public class Zufcchter extends javax.swing.JInternalFrame implements comInterf, 
           sql.addValuesUpdate("zwingername", sql.dbString(E_zwingername.getText()));
           sql.addValuesUpdate("bemerkungen", sql.dbString(E_bemerkungen.getText()));
           sql.addValuesUpdate("zunr", sql.dbString((String) CB_zuchtverein.getSelectedItem()));
-          sql.endUpdate("zünr=" + TD_züchter.getKey(TB_züchter.getSelectedRow()));
+          sql.endUpdate("zünr=" + aktuellezünr);
           connection.execSQL(sql);
         }
         manager.updateAll();
