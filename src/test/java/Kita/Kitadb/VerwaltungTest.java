@@ -8,6 +8,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import Kita.Kitadb.dbacces.sqlControl;
+import Kita.Kitadb.dialoge.comInterf;
 import Kita.Kitadb.dialoge.zubehoer.MailSendModul;
 
 import com.lowagie.text.pdf.PdfReader;
@@ -254,6 +256,34 @@ public class VerwaltungTest {
         ((JTable) feld(d, "TB_konto")).setRowSelectionInterval(z, z);
         klicke(d, "B_speichern");
         assertEquals(vorher, kontostand(d), 0.001);
+    }
+
+    /** Eine neue Ausgabe, zweimal gespeichert, steht einmal im Konto. */
+    @Test
+    public void kontoNeueAusgabeZweimalGespeichert() throws Exception {
+        Object d = dialog("konto");
+        double vorher = kontostand(d);
+        buche(d, "8.3.2024", "VT-K6", "Zwinger", true, "30");
+        klicke(d, "B_speichern");
+        assertEquals(vorher - 30, kontostand(d), 0.001);
+    }
+
+    /** Eine übergebene Eingangsrechnung wird neu gebucht und lässt die zuvor gewählte Buchung stehen. */
+    @Test
+    public void kontoEingangsrechnungNachAuswahl() throws Exception {
+        Object d = dialog("konto");
+        buche(d, "9.3.2024", "VT-K5", "Miete", false, "50");
+        suche(d, "TB_konto", "VT-K5");
+        int z = zeile(d, "TB_konto", "Miete");
+        ((JTable) feld(d, "TB_konto")).setRowSelectionInterval(z, z);
+        sqlControl db = TestDb.get();
+        db.execSQL("INSERT INTO eingangsrechnung (bezeichnung, brutto, datum) VALUES (?,?,?)", "VT-Rechnung", 12,
+                "2024-03-10");
+        ((comInterf) d).Datas("eingangsrechnung", "" + db.getLastId());
+        klicke(d, "B_speichern");
+        suche(d, "TB_konto", "VT-K5");
+        assertTrue(zeile(d, "TB_konto", "Miete") >= 0);
+        assertTrue(zeile(d, "TB_konto", "VT-Rechnung") >= 0);
     }
 
     /** "zwischen" zeigt nur die Buchungen des im Kalender gewählten Zeitraums. */

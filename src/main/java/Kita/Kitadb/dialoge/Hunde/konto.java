@@ -941,7 +941,7 @@ public class konto extends javax.swing.JInternalFrame implements comInterf, dial
         }
 
         // isnew picks INSERT or UPDATE. The update targets aktuellekontonr, which was set by the
-        // last table selection.
+        // last table selection or insert.
         if (isnew) {
 
             sql.prepInsert("konto");
@@ -959,6 +959,8 @@ public class konto extends javax.swing.JInternalFrame implements comInterf, dial
             sql.addValues("ausgabe", RB_ausgabe.isSelected());
             sql.endInsert();
             connection.execSQL(sql);
+            aktuellekontonr = "" + connection.getLastId();
+            isnew = false;
         } else {
             sql.prepUpdate("konto");
 
@@ -1089,7 +1091,8 @@ public class konto extends javax.swing.JInternalFrame implements comInterf, dial
 
     /**
      * Prefills the form from an incoming invoice when typ is "eingangsrechnung", in any letter
-     * case. isnew is left as it is, so the save mode stays whatever it was before.
+     * case. A found invoice sets isnew, so the save inserts a new booking and leaves the one loaded
+     * before.
      */
     public void Datas(String typ, String datas) {
         if (typ.compareToIgnoreCase("eingangsrechnung") == 0) {
@@ -1097,6 +1100,7 @@ public class konto extends javax.swing.JInternalFrame implements comInterf, dial
             sql.newQuery("select * from eingangsrechnung where eingangsrechnungnr=" + sql.dbString(datas), true);
             connection.execSQL(sql);
             if (connection.cursorNext()) {
+                isnew = true;
                 E_bezeichnung.setText(connection.getResult("bezeichnung"));
                 E_betrag.setText(connection.getResult("brutto"));
                 E_datum.setText(new Datum().parse(connection.getResult("datum"), 2).toString(1));
