@@ -286,6 +286,13 @@ public class VerwaltungTest {
         assertTrue(zeile(d, "TB_konto", "VT-Rechnung") >= 0);
     }
 
+    /** Netto aus Brutto: bei 0 % ist Netto gleich Brutto. */
+    @Test
+    public void nettoAusBrutto() {
+        assertEquals(119f, Kita.Kitadb.dialoge.Hunde.tools.calcNetto("119", "0"), 0.001f);
+        assertEquals(100f, Kita.Kitadb.dialoge.Hunde.tools.calcNetto("119", "19"), 0.001f);
+    }
+
     /** "zwischen" zeigt nur die Buchungen des im Kalender gewählten Zeitraums. */
     @Test
     public void kontoZeitraumZwischen() throws Exception {

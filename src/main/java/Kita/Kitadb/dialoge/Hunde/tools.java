@@ -343,8 +343,8 @@ public class tools {
         }
         float Brutto = parseFloat(brutto);
         float mw = parseFloat(mwst);
-        // Unlike calcBrutto, a 0% rate returns 0 here, not the gross amount.
-        if (Brutto == 0 || mw == 0) {
+        // A 0% rate divides by 1 below and returns the gross amount, as calcBrutto does.
+        if (Brutto == 0) {
             return 0f;
         }
         // Example: 119 gross at 19 gives 119 / 1.19 = 100.
