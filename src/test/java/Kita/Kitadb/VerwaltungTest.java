@@ -183,6 +183,7 @@ public class VerwaltungTest {
         zweimalSpeichern("Lieferanten", "jButton5", "TB_lieferanten", "E_firmenname", "VT-Lief2", "E_ort", 3);
         zweimalSpeichern("Literatur", "B_neu", "TB_literatur", "E_titel", "VT-Buch2", "E_verlag", 1);
         zweimalSpeichern("Termine", "B_neu", "TB_termine", "E_termin", "VT-Termin2", "E_bemerkung", 2);
+        zweimalSpeichern("ue4rzte", "jButton5", "TB_ärzte", "E_name", "VT-Arzt2", "E_ort", 3);
     }
 
     @Test

@@ -906,8 +906,8 @@ public class ue4rzte extends javax.swing.JInternalFrame implements comInterf, di
                     JOptionPane.ERROR_MESSAGE);
 
         } else {
-            // isnew is true until a doctor row is selected, and again after "Neu". It decides
-            // between an insert and an update keyed by the selected table row.
+            // isnew is true until a doctor row is selected or inserted, and again after "Neu". It
+            // decides between an insert and an update keyed by aktuellearztnr.
             if (isnew) {
 
                 sql.prepInsert("ärzte");
@@ -923,6 +923,8 @@ public class ue4rzte extends javax.swing.JInternalFrame implements comInterf, di
                 sql.endInsert();
 
                 connection.execSQL(sql);
+                aktuellearztnr = "" + connection.getLastId();
+                isnew = false;
             } else {
 
                 sql.prepUpdate("ärzte");
@@ -935,9 +937,9 @@ public class ue4rzte extends javax.swing.JInternalFrame implements comInterf, di
                 sql.addValuesUpdate("funk", sql.dbString(E_funk.getText()));
                 sql.addValuesUpdate("mail", sql.dbString(E_mail.getText()));
                 sql.addValuesUpdate("bemerkungen", sql.dbString(E_bemerkungen.getText()));
-                // The update is addressed through the row selected in the doctor table, so the
-                // record changed is the one highlighted there.
-                sql.endUpdate("arztnr=" + TD_ärzte.getKey(TB_ärzte.getSelectedRow()));
+                // The update is addressed through aktuellearztnr, the doctor loaded or inserted
+                // last; the table selection is gone after a reload.
+                sql.endUpdate("arztnr=" + aktuellearztnr);
 
                 connection.execSQL(sql);
             } //end of else
