@@ -8,6 +8,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import Kita.Kitadb.dbacces.sqlControl;
+import Kita.Kitadb.dialoge.comInterf;
 import Kita.Kitadb.dialoge.zubehoer.MailSendModul;
 
 import com.lowagie.text.pdf.PdfReader;
@@ -151,6 +153,39 @@ public class VerwaltungTest {
         speichernListeLoeschen("Zufcchter", "jButton5", "TB_züchter", "E_name", "VT-Züchter", "E_zwingername", "vom VT");
     }
 
+    /**
+     * Neu, Speichern, ändern, Speichern: ein Datensatz mit der Änderung. Dann geladen, gespeichert (die
+     * Liste lädt neu, keine Zeile mehr gewählt), geändert und wieder gespeichert.
+     */
+    private static void zweimalSpeichern(String klasse, String neu, String tabelle, String nameFeld, String name,
+            String feld, int spalte) throws Exception {
+        Object d = dialog(klasse);
+        klicke(d, neu);
+        setze(d, nameFeld, name);
+        setze(d, feld, "Kiel");
+        klicke(d, "B_speichern");
+        setze(d, feld, "Bremen");
+        int z = speichern(d, tabelle, name);
+        assertEquals(-1, zeile(d, tabelle, "Kiel"));
+        assertEquals("Bremen", zelle(d, tabelle, z, spalte));
+        ((JTable) feld(d, tabelle)).setRowSelectionInterval(z, z);
+        klicke(d, "B_speichern");
+        setze(d, feld, "Hamburg");
+        z = speichern(d, tabelle, name);
+        assertEquals(klasse, "Hamburg", zelle(d, tabelle, z, spalte));
+        loeschen(d, tabelle, z, name);
+    }
+
+    @Test
+    public void zweimalGespeichert() throws Exception {
+        zweimalSpeichern("Zuchtverein", "B_neu", "TB_zuchtvereine", "E_name", "VT-Verein2", "E_ort", 3);
+        zweimalSpeichern("Zufcchter", "jButton5", "TB_züchter", "E_name", "VT-Züchter2", "E_ort", 3);
+        zweimalSpeichern("Lieferanten", "jButton5", "TB_lieferanten", "E_firmenname", "VT-Lief2", "E_ort", 3);
+        zweimalSpeichern("Literatur", "B_neu", "TB_literatur", "E_titel", "VT-Buch2", "E_verlag", 1);
+        zweimalSpeichern("Termine", "B_neu", "TB_termine", "E_termin", "VT-Termin2", "E_bemerkung", 2);
+        zweimalSpeichern("ue4rzte", "jButton5", "TB_ärzte", "E_name", "VT-Arzt2", "E_ort", 3);
+    }
+
     @Test
     public void aerzteMitSprechzeiten() throws Exception {
         Object d = dialog("ue4rzte");
@@ -222,6 +257,41 @@ public class VerwaltungTest {
         ((JTable) feld(d, "TB_konto")).setRowSelectionInterval(z, z);
         klicke(d, "B_speichern");
         assertEquals(vorher, kontostand(d), 0.001);
+    }
+
+    /** Eine neue Ausgabe, zweimal gespeichert, steht einmal im Konto. */
+    @Test
+    public void kontoNeueAusgabeZweimalGespeichert() throws Exception {
+        Object d = dialog("konto");
+        double vorher = kontostand(d);
+        buche(d, "8.3.2024", "VT-K6", "Zwinger", true, "30");
+        klicke(d, "B_speichern");
+        assertEquals(vorher - 30, kontostand(d), 0.001);
+    }
+
+    /** Eine übergebene Eingangsrechnung wird neu gebucht und lässt die zuvor gewählte Buchung stehen. */
+    @Test
+    public void kontoEingangsrechnungNachAuswahl() throws Exception {
+        Object d = dialog("konto");
+        buche(d, "9.3.2024", "VT-K5", "Miete", false, "50");
+        suche(d, "TB_konto", "VT-K5");
+        int z = zeile(d, "TB_konto", "Miete");
+        ((JTable) feld(d, "TB_konto")).setRowSelectionInterval(z, z);
+        sqlControl db = TestDb.get();
+        db.execSQL("INSERT INTO eingangsrechnung (bezeichnung, brutto, datum) VALUES (?,?,?)", "VT-Rechnung", 12,
+                "2024-03-10");
+        ((comInterf) d).Datas("eingangsrechnung", "" + db.getLastId());
+        klicke(d, "B_speichern");
+        suche(d, "TB_konto", "VT-K5");
+        assertTrue(zeile(d, "TB_konto", "Miete") >= 0);
+        assertTrue(zeile(d, "TB_konto", "VT-Rechnung") >= 0);
+    }
+
+    /** Netto aus Brutto: bei 0 % ist Netto gleich Brutto. */
+    @Test
+    public void nettoAusBrutto() {
+        assertEquals(119f, Kita.Kitadb.dialoge.Hunde.tools.calcNetto("119", "0"), 0.001f);
+        assertEquals(100f, Kita.Kitadb.dialoge.Hunde.tools.calcNetto("119", "19"), 0.001f);
     }
 
     /** "zwischen" zeigt nur die Buchungen des im Kalender gewählten Zeitraums. */
