@@ -90,7 +90,7 @@ public class TCSepaTest {
         f.delete();
         assertFalse(s.createSepaFile(f));
         assertFalse(f.exists());
-        assertTrue(s.getValidCheck().toString().endsWith("BIC hat ungültige Länge"));
+        assertTrue(s.getValidCheck().toString().endsWith("Fehler in den Auftraggeber-Daten:\nBIC hat ungültige Länge\n"));
     }
 
     @Test
