@@ -167,6 +167,10 @@ public class import1 extends javax.swing.JDialog implements comInterf,dialogDisp
         if (returnVal!=JFileChooser.APPROVE_OPTION) {
             return;
         }
+        // Eine Datei, die sich nicht lesen lässt, löscht nichts.
+        if (!fc.getSelectedFile().canRead()) {
+            return;
+        }
         
         // Vor dem neuladen müssen die Datas gelöscht werden
         // welche zum selektierten Haar Augen Fell führen

@@ -213,8 +213,12 @@ public class Export extends javax.swing.JInternalFrame implements comInterf, dia
 		if (fcstate != JFileChooser.APPROVE_OPTION) {
 			return;
 		}
+		// A file that cannot be read deletes nothing.
+		if (!fc.getSelectedFile().canRead()) {
+			return;
+		}
 		// All existing rows for the chosen breed, colour and breeder are deleted before the file
-		// is read, so a failing read still leaves them deleted.
+		// is read, so a read that fails midway still leaves them deleted.
 		sql.newQuery("DELETE FROM vereinszuchtbuch WHERE ranr="+ CD_rasse.getKey(CB_rasse)+" AND farbnr="+CD_farbe.getKey(CB_farbe) +
 			           " AND zünr="+ CD_züchter.getKey(CB_züchter),false);
 		connection.execSQL(sql);

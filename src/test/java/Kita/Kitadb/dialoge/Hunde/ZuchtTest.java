@@ -448,6 +448,11 @@ public class ZuchtTest {
         klicke(imp, "jButton2");
         assertEquals("Z7 Züchter B,Z7 Züchter B", wert("SELECT GROUP_CONCAT(K.name) FROM vereinbestand A, züchter K"
                 + " WHERE A.zünr=K.zünr AND A.hundename LIKE 'Z7 Imp%'"));
+        // Eine Datei, die es nicht gibt, lässt den Bestand stehen.
+        imp = importDlg("Z7 Züchter B", "Z7 Rasse B");
+        waehleDatei(new File(datei.getPath() + ".fehlt"));
+        klicke(imp, "jButton2");
+        assertEquals("2", wert("SELECT COUNT(*) FROM vereinbestand WHERE hundename LIKE 'Z7 Imp%'"));
     }
 
     @Test
@@ -462,5 +467,8 @@ public class ZuchtTest {
         klicke(ka, "jButton2");
         assertEquals("2|Z7 farbe 2", wert("SELECT CONCAT(COUNT(*),'|',MIN(F.name)) FROM vereinszuchtbuch V, farbe F"
                 + " WHERE V.farbnr=F.farbnr AND V.rechtes LIKE 'Z7R%'"));
+        waehleDatei(new File(datei.getPath() + ".fehlt"));
+        klicke(ka, "jButton2");
+        assertEquals("2", wert("SELECT COUNT(*) FROM vereinszuchtbuch WHERE rechtes LIKE 'Z7R%'"));
     }
 }
