@@ -753,6 +753,8 @@ public class ausstellung extends javax.swing.JInternalFrame implements comInterf
             sql.addValues("ort", sql.dbString(E_ort.getText()));
             sql.endInsert();
             connection.execSQL(sql);
+            aktuelleaunr = "" + connection.getLastId();
+            isnew = false;
         } else {
             // wenn vorhanden updaten
 
@@ -770,7 +772,7 @@ public class ausstellung extends javax.swing.JInternalFrame implements comInterf
             sql.addValuesUpdate("startnummer", sql.dbString(E_startnummer.getText()));
             sql.addValuesUpdate("ausstellung", sql.dbString(E_ausstellung.getText()));
             sql.addValuesUpdate("ort", sql.dbString(E_ort.getText()));
-            sql.endUpdate("aunr=" + TD_ausstellung.getKey(TB_ausstellung.getSelectedRow()));
+            sql.endUpdate("aunr=" + aktuelleaunr);
             connection.execSQL(sql);
         }
         manager.updateAll();

@@ -805,7 +805,11 @@ private void B_speichernActionPerformed(ActionEvent evt)//GEN-FIRST:event_B_spei
       sql.addValues("zuchtbericht",sql.dbString(E_zuchtbericht.getText()));
       sql.addValues("bemerkungen",sql.dbString(E_bemerkungen.getText()));
       sql.endInsert();
-      connection.execSQL(sql);
+      // der neue Hund wird der aktuelle, ein weiteres Speichern ändert ihn
+      if (connection.execSQL(sql.getQuery())) {
+          aktuellehundenr = "" + connection.getLastId();
+          isnew = false;
+      }
   }else{
      
       sql.prepUpdate("vereinbestand");           

@@ -690,6 +690,8 @@ public class impfungDLG extends javax.swing.JInternalFrame implements comInterf,
             sql.addValues("nächsteimpfung",sql.dbString(E_datumnächste.getText()));
             sql.endInsert();
             connection.execSQL(sql);
+            aktuelleimnr=""+connection.getLastId();
+            isnew=false;
         }else{
             sql.prepUpdate("impfungen");
             sql.addValuesUpdate("hundename",sql.dbString(E_name.getText()));
@@ -703,7 +705,7 @@ public class impfungDLG extends javax.swing.JInternalFrame implements comInterf,
             sql.addValuesUpdate("chargenr",sql.dbString((String)CB_charge.getSelectedItem()));
             sql.addValuesUpdate("geimpftam",sql.dbString(E_datumam.getText()));
             sql.addValuesUpdate("nächsteimpfung",sql.dbString(E_datumnächste.getText()));
-            sql.endUpdate("impfnr="+TD_impfungen.getKey(TB_impfungen.getSelectedRow()));
+            sql.endUpdate("impfnr="+aktuelleimnr);
             connection.execSQL(sql);
         }
         manager.updateAll();      }

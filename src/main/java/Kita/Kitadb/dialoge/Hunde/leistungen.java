@@ -833,6 +833,8 @@ private void initComponents() {//GEN-BEGIN:initComponents
          sql.addValues("ges",sql.dbString(E_ges.getText()));
          sql.endInsert();
          connection.execSQL(sql);
+         aktuelleleisnr=""+connection.getLastId();
+         isnew=false;
         } else {
          sql.prepUpdate("leistung");
          sql.addValuesUpdate("hundenr",aktuellehundenr);
@@ -853,7 +855,7 @@ private void initComponents() {//GEN-BEGIN:initComponents
          sql.addValuesUpdate("wh",sql.dbString(E_wh.getText()));
          sql.addValuesUpdate("son",sql.dbString(E_son.getText()));
          sql.addValuesUpdate("ges",sql.dbString(E_ges.getText()));
-         sql.endUpdate("leisnr="+TD_leistung.getKey(TB_leistung.getSelectedRow()));
+         sql.endUpdate("leisnr="+aktuelleleisnr);
          connection.execSQL(sql);
         }
        manager.updateAll();

@@ -1338,7 +1338,7 @@ public class paarung extends javax.swing.JInternalFrame implements comInterf, di
     {//GEN-HEADEREND:event_B_speichernActionPerformed
         sqlConstructor sql=new sqlConstructor();
         // The isnew flag decides between inserting a new wurf and updating the row keyed by
-        // aktuellewurfnr. It is set by B_neu and cleared by codeSelected.
+        // aktuellewurfnr. It is set by B_neu and cleared by codeSelected and by an insert.
         if(isnew)
         {
             // The field order here must name the same columns as the update branch below and the
@@ -1380,6 +1380,9 @@ public class paarung extends javax.swing.JInternalFrame implements comInterf, di
             // then finds nothing for this wurf, because it joins on both tables.
             if(connection.cursorNext())
             {
+                // The new wurf becomes the current one, so a further save updates it.
+                aktuellewurfnr = connection.getResult("max");
+                isnew = false;
                 sql.prepInsert("paarupdate");
                 sql.addValues("zünr",sql.dbString((String)CB_zuechter.getSelectedItem()));
                 sql.addValues("wurfnr",sql.dbString(connection.getResult("max")));

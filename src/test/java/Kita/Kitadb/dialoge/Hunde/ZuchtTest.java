@@ -222,6 +222,9 @@ public class ZuchtTest {
         klicke(impf, "B_speichern");
         assertEquals("Z7 Wurmkur|Z7 Dr. Wau|1.2.2024",
                 wert("SELECT CONCAT(typnr,'|',arztnr,'|',geimpftam) FROM impfungen WHERE hundename='Z7 Bello'"));
+        tippe(impf, "E_datumam", "2.2.2024");
+        klicke(impf, "B_speichern");
+        assertEquals("1|2.2.2024", wert("SELECT CONCAT(COUNT(*),'|',MAX(geimpftam)) FROM impfungen WHERE hundename='Z7 Bello'"));
 
         ((JTable) feld(impf, "TB_impfungen")).clearSelection();
         CompletableFuture<String> meldung = beantworte("OK");
@@ -285,6 +288,9 @@ public class ZuchtTest {
         assertTrue(datum.startsWith("5."));
         assertEquals("Z7 land 2|" + datum, wert("SELECT CONCAT(A.landnr,'|',A.ausstellungsdatum) FROM ausstellung A,"
                 + " hundebestand H WHERE A.hundenr=H.hundenr AND H.hundename='Z7 Ajax'"));
+        tippe(au, "E_ort", "Z7 Ort 2");
+        klicke(au, "B_speichern");
+        assertEquals("1|Z7 Ort 2", wert("SELECT CONCAT(COUNT(*),'|',MAX(ort)) FROM ausstellung WHERE ausstellung='Z7 Schau'"));
         zeile(au, "TB_ausstellung", 0, "Z7 Schau");
         klicke(au, "jButton7");
     }
@@ -301,7 +307,12 @@ public class ZuchtTest {
         klicke(le, "jButton13");
         assertEquals("175.5", ((JTextField) feld(le, "E_ges")).getText());
         klicke(le, "B_speichern1");
-        zeile(le, "TB_leistung", 0, "Z7 Platz");
+        tippe(le, "E_neuort", "Z7 Platz 2");
+        klicke(le, "B_speichern1");
+        assertEquals("1", wert("SELECT COUNT(*) FROM leistung WHERE neuort LIKE 'Z7 Platz%'"));
+        zeile(le, "TB_leistung", 0, "Z7 Platz 2");
+        tippe(le, "E_neuort", "Z7 Platz");
+        klicke(le, "B_speichern1");
         assertEquals("175.5", wert("SELECT ges FROM leistung WHERE neuort='Z7 Platz'"));
     }
 
@@ -331,6 +342,10 @@ public class ZuchtTest {
         klicke(pa, "B_speichern");
         assertEquals("Z7 Züchter B|Z7 Rasse A|Z7 augen 2", wert("SELECT CONCAT(B.zünr,'|',A.rassennr,'|',A.hüaugennr)"
                 + " FROM wurf A, paarupdate B WHERE A.wurfnr=B.wurfnr AND A.aname='Z7 Rüde' AND A.hüname='Z7 Hündin'"));
+        tippe(pa, "E_paarungstag", "2.4.2024");
+        klicke(pa, "B_speichern");
+        assertEquals("1|2.4.2024", wert("SELECT CONCAT(COUNT(*),'|',MAX(A.paarungstag)) FROM wurf A, paarupdate B"
+                + " WHERE A.wurfnr=B.wurfnr AND A.aname='Z7 Rüde'"));
         klicke(pa, "B_ok");
         assertFalse(((JInternalFrame) pa).isVisible());
         klicke(pa, "jButton15");
@@ -408,6 +423,9 @@ public class ZuchtTest {
         waehle(bv, "CB_zuechter", "Z7 Züchter B");
         waehle(bv, "CB_zuchtverein", "Z7 Verein");
         klicke(bv, "B_speichern");
+        tippe(bv, "E_chip", "Z7-C1");
+        klicke(bv, "B_speichern");
+        assertEquals("1|Z7-C1", wert("SELECT CONCAT(COUNT(*),'|',MAX(chip)) FROM vereinbestand WHERE hundename='Z7 Vereinshund'"));
         waehle(bv, "CB_colname", "Züchter");
         tippe(bv, "E_search", "Z7 Züchter B");
         klicke(bv, "B_suchen");
