@@ -567,13 +567,15 @@ public class apotheke extends JInternalFrame implements comInterf,dialogDispet,a
             sql.addValues("medikamente", sql.dbString(E_medikamente.getText()));
             sql.endInsert();
             connection.execSQL(sql);
+            aktuelleaponr = "" + connection.getLastId();
+            isnew = false;
         } else {
             sql.prepUpdate("apotheke");
             sql.addValuesUpdate("chargenr", sql.dbString((String) CB_charge.getSelectedItem()));
             sql.addValuesUpdate("verfallsdatum", sql.dbString(E_verfallsdatum.getText()));
             sql.addValuesUpdate("bemerkungen", sql.dbString(E_bemerkungen.getText()));
             sql.addValuesUpdate("medikamente", sql.dbString(E_medikamente.getText()));
-            sql.endUpdate("aponr=" + TD_zuchttiere.getKey(TB_zuchttiere.getSelectedRow()));
+            sql.endUpdate("aponr=" + aktuelleaponr);
             connection.execSQL(sql);
         }
 
@@ -622,6 +624,7 @@ public class apotheke extends JInternalFrame implements comInterf,dialogDispet,a
         E_medikamente.setText("");
         E_verfallsdatum.setText("");
         E_bemerkungen.setText("");
+        CB_charge.setSelectedIndex(-1);
     }
 
     public String getGroup() {

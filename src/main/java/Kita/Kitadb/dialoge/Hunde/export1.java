@@ -114,9 +114,10 @@ public class export1 extends javax.swing.JDialog implements comInterf,dialogDisp
         JFileChooser fc=new JFileChooser();
         sqlConstructor sql = new sqlConstructor();
         
-        // The chooser result is not checked. The write below uses whatever getSelectedFile
-        // returns.
-        fc.showSaveDialog(this);
+        // Cancelling or closing the chooser writes nothing, even when a file name was typed.
+        if (fc.showSaveDialog(this) != JFileChooser.APPROVE_OPTION) {
+            return;
+        }
         
         // ein recordset erzeugen ud diesen in einen Disk-Writer packen und dann speichern
 

@@ -447,7 +447,7 @@ public class impfungDLG extends javax.swing.JInternalFrame implements comInterf,
         
         CB_typ.setFont(new Font("Dialog", 0, 12));
         CB_typ.setToolTipText("Typ der Behandlung");
-        CB_typ.setNextFocusableComponent(CB_typ);
+        CB_typ.setNextFocusableComponent(CB_charge);
         jPanel7.add(CB_typ, new AbsoluteConstraints(100, 70, 390, -1));
         
         E_datumam.setEditable(false);
@@ -608,7 +608,7 @@ public class impfungDLG extends javax.swing.JInternalFrame implements comInterf,
         ,"Ja/Nein",JOptionPane.YES_NO_CANCEL_OPTION,JOptionPane.QUESTION_MESSAGE,null,optionen,optionen[0]);
         if(n==0){
             manager.openDialogToSend("Kita.Kitadb.dialoge.Hunde.hundebestand",this);
-        }else{
+        }else if(n==1){
             manager.openDialogToSend("Kita.Kitadb.dialoge.Hunde.nachzucht",this);
         }
     }

@@ -231,7 +231,10 @@ public class import1 extends javax.swing.JDialog implements comInterf,dialogDisp
             f.close();
             
         }
-        catch (IOException e){System.out.println("Fehler beim Lesen");}
+        catch (IOException e){
+            System.out.println("Fehler beim Lesen");
+            javax.swing.JOptionPane.showMessageDialog(this,"Fehler beim Lesen der Datei","ACHTUNG",javax.swing.JOptionPane.ERROR_MESSAGE);
+        }
         
     }
     

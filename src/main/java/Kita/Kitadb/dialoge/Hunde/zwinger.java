@@ -588,7 +588,7 @@ public class zwinger extends JInternalFrame implements comInterf, dialogDispet, 
         E_verkaufam.setEditable(false);
         E_verkaufam.setHorizontalAlignment(SwingConstants.CENTER);
         E_verkaufam.setToolTipText("Datum ");
-        E_verkaufam.setNextFocusableComponent(E_verkaufam);
+        E_verkaufam.setNextFocusableComponent(E_verkauf);
         jPanel11.add(E_verkaufam, new AbsoluteConstraints(120, 20, 140, -1));
 
         B_openvoncal8.setIcon(new ImageIcon(getClass().getResource("/icon-calendar.gif")));
@@ -613,7 +613,7 @@ public class zwinger extends JInternalFrame implements comInterf, dialogDispet, 
         E_verkauf.setLineWrap(true);
         E_verkauf.setToolTipText("Verkauf an eingeben");
         E_verkauf.setWrapStyleWord(true);
-        E_verkauf.setNextFocusableComponent(E_verkauf);
+        E_verkauf.setNextFocusableComponent(E_verkaufam);
         jScrollPane9.setViewportView(E_verkauf);
 
         jPanel11.add(jScrollPane9, new AbsoluteConstraints(120, 60, 440, 110));
@@ -765,6 +765,8 @@ public class zwinger extends JInternalFrame implements comInterf, dialogDispet, 
             sql.addValues("zwingername", sql.dbString(E_zwingername.getText()));
             sql.endInsert();
             connection.execSQL(sql);
+            aktuellehundenr = "" + connection.getLastId();
+            isnew1 = false;
         } else {
             sql.prepUpdate("hundebestand");
             sql.addValuesUpdate("zwingername", sql.dbString(E_zwingername.getText()));
@@ -818,6 +820,8 @@ public class zwinger extends JInternalFrame implements comInterf, dialogDispet, 
             sql.addValues("verkaufam", sql.dbString(E_verkaufam.getText()));
             sql.endInsert();
             connection.execSQL(sql);
+            aktuellehundenr = "" + connection.getLastId();
+            isnew1 = false;
         } else {
             sql.prepUpdate("hundebestand");
             sql.addValuesUpdate("verkauf", sql.dbString(E_verkauf.getText()));
@@ -838,6 +842,8 @@ public class zwinger extends JInternalFrame implements comInterf, dialogDispet, 
             sql.addValues("zugangam", sql.dbString(E_zugangam.getText()));
             sql.endInsert();
             connection.execSQL(sql);
+            aktuellehundenr = "" + connection.getLastId();
+            isnew1 = false;
         } else {
             sql.prepUpdate("hundebestand");
             sql.addValuesUpdate("zugang", sql.dbString(E_zugang.getText()));
@@ -898,6 +904,8 @@ public class zwinger extends JInternalFrame implements comInterf, dialogDispet, 
             sql.addValues("verstorbenam", sql.dbString(E_verstorbenam.getText()));
             sql.endInsert();
             connection.execSQL(sql);
+            aktuellehundenr = "" + connection.getLastId();
+            isnew1 = false;
         } else {
             sql.prepUpdate("hundebestand");
             sql.addValuesUpdate("grund", sql.dbString(E_grund.getText()));
@@ -918,6 +926,8 @@ public class zwinger extends JInternalFrame implements comInterf, dialogDispet, 
             sql.addValues("rücknahmeam", sql.dbString(E_rücknahmeam.getText()));
             sql.endInsert();
             connection.execSQL(sql);
+            aktuellehundenr = "" + connection.getLastId();
+            isnew1 = false;
         } else {
 
             sql.prepUpdate("hundebestand");

@@ -263,6 +263,7 @@ public class Export extends javax.swing.JInternalFrame implements comInterf, dia
 				f.close();
 		} catch (IOException e) {
 			System.out.println("Fehler beim Lesen");
+			javax.swing.JOptionPane.showMessageDialog(this, "Fehler beim Lesen der Datei", "ACHTUNG", javax.swing.JOptionPane.ERROR_MESSAGE);
 		}
 		
 	}

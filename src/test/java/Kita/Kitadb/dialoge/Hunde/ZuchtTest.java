@@ -105,6 +105,11 @@ public class ZuchtTest {
 
     /** Beantwortet den nächsten Dateiauswahl-Dialog mit der Datei f. */
     private static void waehleDatei(final File f) {
+        waehleDatei(f, true);
+    }
+
+    /** Trägt im nächsten Dateiauswahl-Dialog die Datei f ein und bestätigt (ok) oder bricht ab. */
+    private static void waehleDatei(final File f, final boolean ok) {
         Thread t = new Thread(() -> {
             for (int i = 0; i < 400; i++) {
                 for (Window w : Window.getWindows()) {
@@ -112,7 +117,11 @@ public class ZuchtTest {
                     if (fc != null) {
                         SwingUtilities.invokeLater(() -> {
                             fc.setSelectedFile(f);
-                            fc.approveSelection();
+                            if (ok) {
+                                fc.approveSelection();
+                            } else {
+                                fc.cancelSelection();
+                            }
                         });
                         return;
                     }
@@ -255,6 +264,9 @@ public class ZuchtTest {
         waehle(apo, "CB_charge", "Z7-CH1");
         klicke(apo, "B_speichern");
         assertEquals("Z7-CH1", wert("SELECT chargenr FROM apotheke WHERE medikamente='Z7 Impfstoff'"));
+        tippe(apo, "E_bemerkungen", "Z7 kühl");
+        klicke(apo, "B_speichern");
+        assertEquals("1|Z7 kühl", wert("SELECT CONCAT(COUNT(*),'|',MAX(bemerkungen)) FROM apotheke WHERE medikamente='Z7 Impfstoff'"));
 
         ((JComboBox) feld(apo, "CB_colname")).setSelectedIndex(0);
         tippe(apo, "E_search", "Z7 Impfstoff");
@@ -444,6 +456,9 @@ public class ZuchtTest {
         export1 ex = new export1(null, true);
         ex.setDBConnection(db);
         ex.setManager(m);
+        waehleDatei(datei, false);
+        klicke(ex, "jButton2");
+        assertEquals(0, datei.length());
         waehleDatei(datei);
         klicke(ex, "jButton2");
         assertTrue(new String(Files.readAllBytes(datei.toPath()), "UTF-8").contains(";Z7 Export;Z7-ZB8;"));
