@@ -169,6 +169,7 @@ public class import1 extends javax.swing.JDialog implements comInterf,dialogDisp
         }
         // Eine Datei, die sich nicht lesen lässt, löscht nichts.
         if (!fc.getSelectedFile().canRead()) {
+            javax.swing.JOptionPane.showMessageDialog(this,"Fehler beim Lesen der Datei","ACHTUNG",javax.swing.JOptionPane.ERROR_MESSAGE);
             return;
         }
         

@@ -215,6 +215,7 @@ public class Export extends javax.swing.JInternalFrame implements comInterf, dia
 		}
 		// A file that cannot be read deletes nothing.
 		if (!fc.getSelectedFile().canRead()) {
+			javax.swing.JOptionPane.showMessageDialog(this, "Fehler beim Lesen der Datei", "ACHTUNG", javax.swing.JOptionPane.ERROR_MESSAGE);
 			return;
 		}
 		// All existing rows for the chosen breed, colour and breeder are deleted before the file

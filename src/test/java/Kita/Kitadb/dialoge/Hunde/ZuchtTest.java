@@ -112,19 +112,17 @@ public class ZuchtTest {
     private static void waehleDatei(final File f, final boolean ok) {
         Thread t = new Thread(() -> {
             for (int i = 0; i < 400; i++) {
-                for (Window w : Window.getWindows()) {
-                    final JFileChooser fc = w instanceof JDialog && w.isShowing() ? chooser((JDialog) w) : null;
-                    if (fc != null) {
-                        SwingUtilities.invokeLater(() -> {
-                            fc.setSelectedFile(f);
-                            if (ok) {
-                                fc.approveSelection();
-                            } else {
-                                fc.cancelSelection();
-                            }
-                        });
-                        return;
-                    }
+                final JFileChooser fc = chooserOffen();
+                if (fc != null) {
+                    SwingUtilities.invokeLater(() -> {
+                        fc.setSelectedFile(f);
+                        if (ok) {
+                            fc.approveSelection();
+                        } else {
+                            fc.cancelSelection();
+                        }
+                    });
+                    return;
                 }
                 try {
                     Thread.sleep(50);
@@ -135,6 +133,38 @@ public class ZuchtTest {
         });
         t.setDaemon(true);
         t.start();
+    }
+
+    /** Wählt die Datei f und beantwortet die Meldung danach mit OK; liefert deren Text. */
+    private static CompletableFuture<String> waehleDateiMitMeldung(final File f) {
+        final CompletableFuture<String> text = new CompletableFuture<String>();
+        waehleDatei(f);
+        Thread t = new Thread(() -> {
+            try {
+                for (int i = 0; i < 400 && chooserOffen() == null; i++) {
+                    Thread.sleep(50);
+                }
+                for (int i = 0; i < 400 && chooserOffen() != null; i++) {
+                    Thread.sleep(50);
+                }
+                text.complete(text(beantworte("OK")));
+            } catch (Exception e) {
+                text.complete(null);
+            }
+        });
+        t.setDaemon(true);
+        t.start();
+        return text;
+    }
+
+    private static JFileChooser chooserOffen() {
+        for (Window w : Window.getWindows()) {
+            JFileChooser fc = w instanceof JDialog && w.isShowing() ? chooser((JDialog) w) : null;
+            if (fc != null) {
+                return fc;
+            }
+        }
+        return null;
     }
 
     private static JFileChooser chooser(Container c) {
@@ -483,9 +513,10 @@ public class ZuchtTest {
                 + " WHERE A.zünr=K.zünr AND A.hundename LIKE 'Z7 Imp%'"));
         // Eine Datei, die es nicht gibt, lässt den Bestand stehen.
         imp = importDlg("Z7 Züchter B", "Z7 Rasse B");
-        waehleDatei(new File(datei.getPath() + ".fehlt"));
+        CompletableFuture<String> meldung = waehleDateiMitMeldung(new File(datei.getPath() + ".fehlt"));
         klicke(imp, "jButton2");
         assertEquals("2", wert("SELECT COUNT(*) FROM vereinbestand WHERE hundename LIKE 'Z7 Imp%'"));
+        assertTrue(text(meldung).contains("Fehler beim Lesen"));
     }
 
     @Test
@@ -500,8 +531,9 @@ public class ZuchtTest {
         klicke(ka, "jButton2");
         assertEquals("2|Z7 farbe 2", wert("SELECT CONCAT(COUNT(*),'|',MIN(F.name)) FROM vereinszuchtbuch V, farbe F"
                 + " WHERE V.farbnr=F.farbnr AND V.rechtes LIKE 'Z7R%'"));
-        waehleDatei(new File(datei.getPath() + ".fehlt"));
+        CompletableFuture<String> meldung = waehleDateiMitMeldung(new File(datei.getPath() + ".fehlt"));
         klicke(ka, "jButton2");
         assertEquals("2", wert("SELECT COUNT(*) FROM vereinszuchtbuch WHERE rechtes LIKE 'Z7R%'"));
+        assertTrue(text(meldung).contains("Fehler beim Lesen"));
     }
 }
