@@ -114,7 +114,7 @@ public class export1 extends javax.swing.JDialog implements comInterf,dialogDisp
         JFileChooser fc=new JFileChooser();
         sqlConstructor sql = new sqlConstructor();
         
-        // Cancelling or closing the chooser writes nothing, even when a file name was typed.
+        // Cancelling or closing the chooser writes nothing, even when a file was already picked.
         if (fc.showSaveDialog(this) != JFileChooser.APPROVE_OPTION) {
             return;
         }

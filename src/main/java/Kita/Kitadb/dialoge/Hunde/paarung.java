@@ -1463,7 +1463,7 @@ public class paarung extends javax.swing.JInternalFrame implements comInterf, di
     
     private void B_okActionPerformed(java.awt.event.ActionEvent evt)//GEN-FIRST:event_B_okActionPerformed
     {//GEN-HEADEREND:event_B_okActionPerformed
-        // Sends whatever key was loaded last, or "0" if none was ever selected.
+        // Sends whatever key was loaded or saved last, or "0" if there was none.
         if (sender != null) sender.Datas("paar",aktuellewurfnr);
         this.setVisible(false);
     }//GEN-LAST:event_B_okActionPerformed
@@ -1666,7 +1666,7 @@ public class paarung extends javax.swing.JInternalFrame implements comInterf, di
     public void updateDLG(String schlüssel)
     {
         // aktuellewurfnr is static, so every paarung frame shares the current key. Saving, OK and
-        // double-click in one frame use whatever key another frame loaded last.
+        // double-click in one frame use whatever key another frame loaded or saved last.
         aktuellewurfnr = schlüssel;
         // Loads a wurf row joined with its paarupdate row. If either row is missing, the query
         // returns nothing and all fields keep their previous contents.
