@@ -233,7 +233,7 @@ public class Export extends javax.swing.JInternalFrame implements comInterf, dia
 			while ((line = f.readLine()) != null) {
 				
 				try {
-				String[] entrys = line.split(";");
+				String[] entrys = line.split(";", -1);
 				sql.prepInsert("vereinszuchtbuch");
 				//nranr,ranr,farbnr,zünr,rechtes,linkes,genr,geboren,vaterrechts,vaterlinks,mutterrechts,mutterlinks								
 				sql.addValues("nranr",CD_abteilung.getKey(CB_abteilung));

@@ -525,7 +525,7 @@ public class ZuchtTest {
         waehle(ka, "CB_farbe", "Z7 farbe 2");
         waehle(ka, "CB_züchter", "Z7 Züchter A");
         File datei = Files.createTempFile("z7zuchtbuch", ".txt").toFile();
-        Files.write(datei.toPath(), ("1;Z7R1;L1;1001;5.3.2023;VR;VL;MR;ML\n2;Z7R2;L2;1002;6.3.2023;VR;VL;MR;ML\n")
+        Files.write(datei.toPath(), ("1;Z7R1;L1;1001;5.3.2023;VR;VL;MR;ML\n2;Z7R2;L2;1002;6.3.2023;VR;VL;MR;\n")
                 .getBytes("UTF-8"));
         waehleDatei(datei);
         klicke(ka, "jButton2");
