@@ -447,7 +447,7 @@ public class impfungDLG extends javax.swing.JInternalFrame implements comInterf,
         
         CB_typ.setFont(new Font("Dialog", 0, 12));
         CB_typ.setToolTipText("Typ der Behandlung");
-        CB_typ.setNextFocusableComponent(CB_typ);
+        CB_typ.setNextFocusableComponent(CB_charge);
         jPanel7.add(CB_typ, new AbsoluteConstraints(100, 70, 390, -1));
         
         E_datumam.setEditable(false);
@@ -608,7 +608,7 @@ public class impfungDLG extends javax.swing.JInternalFrame implements comInterf,
         ,"Ja/Nein",JOptionPane.YES_NO_CANCEL_OPTION,JOptionPane.QUESTION_MESSAGE,null,optionen,optionen[0]);
         if(n==0){
             manager.openDialogToSend("Kita.Kitadb.dialoge.Hunde.hundebestand",this);
-        }else{
+        }else if(n==1){
             manager.openDialogToSend("Kita.Kitadb.dialoge.Hunde.nachzucht",this);
         }
     }
@@ -690,6 +690,8 @@ public class impfungDLG extends javax.swing.JInternalFrame implements comInterf,
             sql.addValues("nächsteimpfung",sql.dbString(E_datumnächste.getText()));
             sql.endInsert();
             connection.execSQL(sql);
+            aktuelleimnr=""+connection.getLastId();
+            isnew=false;
         }else{
             sql.prepUpdate("impfungen");
             sql.addValuesUpdate("hundename",sql.dbString(E_name.getText()));
@@ -703,7 +705,7 @@ public class impfungDLG extends javax.swing.JInternalFrame implements comInterf,
             sql.addValuesUpdate("chargenr",sql.dbString((String)CB_charge.getSelectedItem()));
             sql.addValuesUpdate("geimpftam",sql.dbString(E_datumam.getText()));
             sql.addValuesUpdate("nächsteimpfung",sql.dbString(E_datumnächste.getText()));
-            sql.endUpdate("impfnr="+TD_impfungen.getKey(TB_impfungen.getSelectedRow()));
+            sql.endUpdate("impfnr="+aktuelleimnr);
             connection.execSQL(sql);
         }
         manager.updateAll();      }

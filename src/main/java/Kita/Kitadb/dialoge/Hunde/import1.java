@@ -167,6 +167,11 @@ public class import1 extends javax.swing.JDialog implements comInterf,dialogDisp
         if (returnVal!=JFileChooser.APPROVE_OPTION) {
             return;
         }
+        // Eine Datei, die sich nicht lesen lässt, löscht nichts.
+        if (!fc.getSelectedFile().canRead()) {
+            javax.swing.JOptionPane.showMessageDialog(this,"Fehler beim Lesen der Datei","ACHTUNG",javax.swing.JOptionPane.ERROR_MESSAGE);
+            return;
+        }
         
         // Vor dem neuladen müssen die Datas gelöscht werden
         // welche zum selektierten Haar Augen Fell führen
@@ -227,7 +232,10 @@ public class import1 extends javax.swing.JDialog implements comInterf,dialogDisp
             f.close();
             
         }
-        catch (IOException e){System.out.println("Fehler beim Lesen");}
+        catch (IOException e){
+            System.out.println("Fehler beim Lesen");
+            javax.swing.JOptionPane.showMessageDialog(this,"Fehler beim Lesen der Datei","ACHTUNG",javax.swing.JOptionPane.ERROR_MESSAGE);
+        }
         
     }
     

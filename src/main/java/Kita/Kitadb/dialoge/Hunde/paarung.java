@@ -1338,7 +1338,7 @@ public class paarung extends javax.swing.JInternalFrame implements comInterf, di
     {//GEN-HEADEREND:event_B_speichernActionPerformed
         sqlConstructor sql=new sqlConstructor();
         // The isnew flag decides between inserting a new wurf and updating the row keyed by
-        // aktuellewurfnr. It is set by B_neu and cleared by codeSelected.
+        // aktuellewurfnr. It is set by B_neu and cleared by codeSelected and by an insert.
         if(isnew)
         {
             // The field order here must name the same columns as the update branch below and the
@@ -1380,6 +1380,9 @@ public class paarung extends javax.swing.JInternalFrame implements comInterf, di
             // then finds nothing for this wurf, because it joins on both tables.
             if(connection.cursorNext())
             {
+                // The new wurf becomes the current one, so a further save updates it.
+                aktuellewurfnr = connection.getResult("max");
+                isnew = false;
                 sql.prepInsert("paarupdate");
                 sql.addValues("zünr",sql.dbString((String)CB_zuechter.getSelectedItem()));
                 sql.addValues("wurfnr",sql.dbString(connection.getResult("max")));
@@ -1460,7 +1463,7 @@ public class paarung extends javax.swing.JInternalFrame implements comInterf, di
     
     private void B_okActionPerformed(java.awt.event.ActionEvent evt)//GEN-FIRST:event_B_okActionPerformed
     {//GEN-HEADEREND:event_B_okActionPerformed
-        // Sends whatever key was loaded last, or "0" if none was ever selected.
+        // Sends whatever key was loaded or saved last, or "0" if there was none.
         if (sender != null) sender.Datas("paar",aktuellewurfnr);
         this.setVisible(false);
     }//GEN-LAST:event_B_okActionPerformed
@@ -1663,7 +1666,7 @@ public class paarung extends javax.swing.JInternalFrame implements comInterf, di
     public void updateDLG(String schlüssel)
     {
         // aktuellewurfnr is static, so every paarung frame shares the current key. Saving, OK and
-        // double-click in one frame use whatever key another frame loaded last.
+        // double-click in one frame use whatever key another frame loaded or saved last.
         aktuellewurfnr = schlüssel;
         // Loads a wurf row joined with its paarupdate row. If either row is missing, the query
         // returns nothing and all fields keep their previous contents.

@@ -213,8 +213,13 @@ public class Export extends javax.swing.JInternalFrame implements comInterf, dia
 		if (fcstate != JFileChooser.APPROVE_OPTION) {
 			return;
 		}
+		// A file that cannot be read deletes nothing.
+		if (!fc.getSelectedFile().canRead()) {
+			javax.swing.JOptionPane.showMessageDialog(this, "Fehler beim Lesen der Datei", "ACHTUNG", javax.swing.JOptionPane.ERROR_MESSAGE);
+			return;
+		}
 		// All existing rows for the chosen breed, colour and breeder are deleted before the file
-		// is read, so a failing read still leaves them deleted.
+		// is read, so a read that fails midway still leaves them deleted.
 		sql.newQuery("DELETE FROM vereinszuchtbuch WHERE ranr="+ CD_rasse.getKey(CB_rasse)+" AND farbnr="+CD_farbe.getKey(CB_farbe) +
 			           " AND zünr="+ CD_züchter.getKey(CB_züchter),false);
 		connection.execSQL(sql);
@@ -228,7 +233,7 @@ public class Export extends javax.swing.JInternalFrame implements comInterf, dia
 			while ((line = f.readLine()) != null) {
 				
 				try {
-				String[] entrys = line.split(";");
+				String[] entrys = line.split(";", -1);
 				sql.prepInsert("vereinszuchtbuch");
 				//nranr,ranr,farbnr,zünr,rechtes,linkes,genr,geboren,vaterrechts,vaterlinks,mutterrechts,mutterlinks								
 				sql.addValues("nranr",CD_abteilung.getKey(CB_abteilung));
@@ -259,6 +264,7 @@ public class Export extends javax.swing.JInternalFrame implements comInterf, dia
 				f.close();
 		} catch (IOException e) {
 			System.out.println("Fehler beim Lesen");
+			javax.swing.JOptionPane.showMessageDialog(this, "Fehler beim Lesen der Datei", "ACHTUNG", javax.swing.JOptionPane.ERROR_MESSAGE);
 		}
 		
 	}

@@ -105,17 +105,24 @@ public class ZuchtTest {
 
     /** Beantwortet den nächsten Dateiauswahl-Dialog mit der Datei f. */
     private static void waehleDatei(final File f) {
+        waehleDatei(f, true);
+    }
+
+    /** Trägt im nächsten Dateiauswahl-Dialog die Datei f ein und bestätigt (ok) oder bricht ab. */
+    private static void waehleDatei(final File f, final boolean ok) {
         Thread t = new Thread(() -> {
             for (int i = 0; i < 400; i++) {
-                for (Window w : Window.getWindows()) {
-                    final JFileChooser fc = w instanceof JDialog && w.isShowing() ? chooser((JDialog) w) : null;
-                    if (fc != null) {
-                        SwingUtilities.invokeLater(() -> {
-                            fc.setSelectedFile(f);
+                final JFileChooser fc = chooserOffen();
+                if (fc != null) {
+                    SwingUtilities.invokeLater(() -> {
+                        fc.setSelectedFile(f);
+                        if (ok) {
                             fc.approveSelection();
-                        });
-                        return;
-                    }
+                        } else {
+                            fc.cancelSelection();
+                        }
+                    });
+                    return;
                 }
                 try {
                     Thread.sleep(50);
@@ -126,6 +133,38 @@ public class ZuchtTest {
         });
         t.setDaemon(true);
         t.start();
+    }
+
+    /** Wählt die Datei f und beantwortet die Meldung danach mit OK; liefert deren Text. */
+    private static CompletableFuture<String> waehleDateiMitMeldung(final File f) {
+        final CompletableFuture<String> text = new CompletableFuture<String>();
+        waehleDatei(f);
+        Thread t = new Thread(() -> {
+            try {
+                for (int i = 0; i < 400 && chooserOffen() == null; i++) {
+                    Thread.sleep(50);
+                }
+                for (int i = 0; i < 400 && chooserOffen() != null; i++) {
+                    Thread.sleep(50);
+                }
+                text.complete(text(beantworte("OK")));
+            } catch (Exception e) {
+                text.complete(null);
+            }
+        });
+        t.setDaemon(true);
+        t.start();
+        return text;
+    }
+
+    private static JFileChooser chooserOffen() {
+        for (Window w : Window.getWindows()) {
+            JFileChooser fc = w instanceof JDialog && w.isShowing() ? chooser((JDialog) w) : null;
+            if (fc != null) {
+                return fc;
+            }
+        }
+        return null;
     }
 
     private static JFileChooser chooser(Container c) {
@@ -222,6 +261,9 @@ public class ZuchtTest {
         klicke(impf, "B_speichern");
         assertEquals("Z7 Wurmkur|Z7 Dr. Wau|1.2.2024",
                 wert("SELECT CONCAT(typnr,'|',arztnr,'|',geimpftam) FROM impfungen WHERE hundename='Z7 Bello'"));
+        tippe(impf, "E_datumam", "2.2.2024");
+        klicke(impf, "B_speichern");
+        assertEquals("1|2.2.2024", wert("SELECT CONCAT(COUNT(*),'|',MAX(geimpftam)) FROM impfungen WHERE hundename='Z7 Bello'"));
 
         ((JTable) feld(impf, "TB_impfungen")).clearSelection();
         CompletableFuture<String> meldung = beantworte("OK");
@@ -252,6 +294,9 @@ public class ZuchtTest {
         waehle(apo, "CB_charge", "Z7-CH1");
         klicke(apo, "B_speichern");
         assertEquals("Z7-CH1", wert("SELECT chargenr FROM apotheke WHERE medikamente='Z7 Impfstoff'"));
+        tippe(apo, "E_bemerkungen", "Z7 kühl");
+        klicke(apo, "B_speichern");
+        assertEquals("1|Z7 kühl", wert("SELECT CONCAT(COUNT(*),'|',MAX(bemerkungen)) FROM apotheke WHERE medikamente='Z7 Impfstoff'"));
 
         ((JComboBox) feld(apo, "CB_colname")).setSelectedIndex(0);
         tippe(apo, "E_search", "Z7 Impfstoff");
@@ -285,6 +330,9 @@ public class ZuchtTest {
         assertTrue(datum.startsWith("5."));
         assertEquals("Z7 land 2|" + datum, wert("SELECT CONCAT(A.landnr,'|',A.ausstellungsdatum) FROM ausstellung A,"
                 + " hundebestand H WHERE A.hundenr=H.hundenr AND H.hundename='Z7 Ajax'"));
+        tippe(au, "E_ort", "Z7 Ort 2");
+        klicke(au, "B_speichern");
+        assertEquals("1|Z7 Ort 2", wert("SELECT CONCAT(COUNT(*),'|',MAX(ort)) FROM ausstellung WHERE ausstellung='Z7 Schau'"));
         zeile(au, "TB_ausstellung", 0, "Z7 Schau");
         klicke(au, "jButton7");
     }
@@ -301,7 +349,12 @@ public class ZuchtTest {
         klicke(le, "jButton13");
         assertEquals("175.5", ((JTextField) feld(le, "E_ges")).getText());
         klicke(le, "B_speichern1");
-        zeile(le, "TB_leistung", 0, "Z7 Platz");
+        tippe(le, "E_neuort", "Z7 Platz 2");
+        klicke(le, "B_speichern1");
+        assertEquals("1", wert("SELECT COUNT(*) FROM leistung WHERE neuort LIKE 'Z7 Platz%'"));
+        zeile(le, "TB_leistung", 0, "Z7 Platz 2");
+        tippe(le, "E_neuort", "Z7 Platz");
+        klicke(le, "B_speichern1");
         assertEquals("175.5", wert("SELECT ges FROM leistung WHERE neuort='Z7 Platz'"));
     }
 
@@ -331,6 +384,10 @@ public class ZuchtTest {
         klicke(pa, "B_speichern");
         assertEquals("Z7 Züchter B|Z7 Rasse A|Z7 augen 2", wert("SELECT CONCAT(B.zünr,'|',A.rassennr,'|',A.hüaugennr)"
                 + " FROM wurf A, paarupdate B WHERE A.wurfnr=B.wurfnr AND A.aname='Z7 Rüde' AND A.hüname='Z7 Hündin'"));
+        tippe(pa, "E_paarungstag", "2.4.2024");
+        klicke(pa, "B_speichern");
+        assertEquals("1|2.4.2024", wert("SELECT CONCAT(COUNT(*),'|',MAX(A.paarungstag)) FROM wurf A, paarupdate B"
+                + " WHERE A.wurfnr=B.wurfnr AND A.aname='Z7 Rüde'"));
         klicke(pa, "B_ok");
         assertFalse(((JInternalFrame) pa).isVisible());
         klicke(pa, "jButton15");
@@ -408,6 +465,9 @@ public class ZuchtTest {
         waehle(bv, "CB_zuechter", "Z7 Züchter B");
         waehle(bv, "CB_zuchtverein", "Z7 Verein");
         klicke(bv, "B_speichern");
+        tippe(bv, "E_chip", "Z7-C1");
+        klicke(bv, "B_speichern");
+        assertEquals("1|Z7-C1", wert("SELECT CONCAT(COUNT(*),'|',MAX(chip)) FROM vereinbestand WHERE hundename='Z7 Vereinshund'"));
         waehle(bv, "CB_colname", "Züchter");
         tippe(bv, "E_search", "Z7 Züchter B");
         klicke(bv, "B_suchen");
@@ -426,6 +486,9 @@ public class ZuchtTest {
         export1 ex = new export1(null, true);
         ex.setDBConnection(db);
         ex.setManager(m);
+        waehleDatei(datei, false);
+        klicke(ex, "jButton2");
+        assertEquals(0, datei.length());
         waehleDatei(datei);
         klicke(ex, "jButton2");
         assertTrue(new String(Files.readAllBytes(datei.toPath()), "UTF-8").contains(";Z7 Export;Z7-ZB8;"));
@@ -448,6 +511,12 @@ public class ZuchtTest {
         klicke(imp, "jButton2");
         assertEquals("Z7 Züchter B,Z7 Züchter B", wert("SELECT GROUP_CONCAT(K.name) FROM vereinbestand A, züchter K"
                 + " WHERE A.zünr=K.zünr AND A.hundename LIKE 'Z7 Imp%'"));
+        // Eine Datei, die es nicht gibt, lässt den Bestand stehen.
+        imp = importDlg("Z7 Züchter B", "Z7 Rasse B");
+        CompletableFuture<String> meldung = waehleDateiMitMeldung(new File(datei.getPath() + ".fehlt"));
+        klicke(imp, "jButton2");
+        assertEquals("2", wert("SELECT COUNT(*) FROM vereinbestand WHERE hundename LIKE 'Z7 Imp%'"));
+        assertTrue(text(meldung).contains("Fehler beim Lesen"));
     }
 
     @Test
@@ -456,11 +525,15 @@ public class ZuchtTest {
         waehle(ka, "CB_farbe", "Z7 farbe 2");
         waehle(ka, "CB_züchter", "Z7 Züchter A");
         File datei = Files.createTempFile("z7zuchtbuch", ".txt").toFile();
-        Files.write(datei.toPath(), ("1;Z7R1;L1;1001;5.3.2023;VR;VL;MR;ML\n2;Z7R2;L2;1002;6.3.2023;VR;VL;MR;ML\n")
+        Files.write(datei.toPath(), ("1;Z7R1;L1;1001;5.3.2023;VR;VL;MR;ML\n2;Z7R2;L2;1002;6.3.2023;VR;VL;MR;\n")
                 .getBytes("UTF-8"));
         waehleDatei(datei);
         klicke(ka, "jButton2");
         assertEquals("2|Z7 farbe 2", wert("SELECT CONCAT(COUNT(*),'|',MIN(F.name)) FROM vereinszuchtbuch V, farbe F"
                 + " WHERE V.farbnr=F.farbnr AND V.rechtes LIKE 'Z7R%'"));
+        CompletableFuture<String> meldung = waehleDateiMitMeldung(new File(datei.getPath() + ".fehlt"));
+        klicke(ka, "jButton2");
+        assertEquals("2", wert("SELECT COUNT(*) FROM vereinszuchtbuch WHERE rechtes LIKE 'Z7R%'"));
+        assertTrue(text(meldung).contains("Fehler beim Lesen"));
     }
 }
