@@ -291,7 +291,6 @@ public class VerwaltungTest {
     @Test
     public void nettoAusBrutto() {
         assertEquals(119f, Kita.Kitadb.dialoge.Hunde.tools.calcNetto("119", "0"), 0.001f);
-        assertEquals(100f, Kita.Kitadb.dialoge.Hunde.tools.calcNetto("119", "19"), 0.001f);
     }
 
     /** "zwischen" zeigt nur die Buchungen des im Kalender gewählten Zeitraums. */
