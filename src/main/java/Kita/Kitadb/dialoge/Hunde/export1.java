@@ -34,7 +34,7 @@ public class export1 extends javax.swing.JDialog implements comInterf,dialogDisp
     private void initComponents() {//GEN-BEGIN:initComponents
         jButton2 = new javax.swing.JButton();
         B_ok = new javax.swing.JButton();
-        B_close1 = new javax.swing.JButton();
+        B_hilfe = new javax.swing.JButton();
         
         getContentPane().setLayout(new org.netbeans.lib.awtextra.AbsoluteLayout());
         
@@ -64,15 +64,15 @@ public class export1 extends javax.swing.JDialog implements comInterf,dialogDisp
         
         getContentPane().add(B_ok, new org.netbeans.lib.awtextra.AbsoluteConstraints(110, 200, 150, 30));
         
-        B_close1.setIcon(new javax.swing.ImageIcon(getClass().getResource("/help.GIF")));
-        B_close1.setToolTipText("Hilfe zum Datenimport");
-        B_close1.addActionListener(new java.awt.event.ActionListener() {
+        B_hilfe.setIcon(new javax.swing.ImageIcon(getClass().getResource("/help.GIF")));
+        B_hilfe.setToolTipText("Hilfe zum Datenimport");
+        B_hilfe.addActionListener(new java.awt.event.ActionListener() {
             public void actionPerformed(java.awt.event.ActionEvent evt) {
-                B_close1ActionPerformed(evt);
+                B_hilfeActionPerformed(evt);
             }
         });
         
-        getContentPane().add(B_close1, new org.netbeans.lib.awtextra.AbsoluteConstraints(110, 240, 150, -1));
+        getContentPane().add(B_hilfe, new org.netbeans.lib.awtextra.AbsoluteConstraints(110, 240, 150, -1));
         
         pack();
     }//GEN-END:initComponents
@@ -81,7 +81,7 @@ public class export1 extends javax.swing.JDialog implements comInterf,dialogDisp
      * Centers the 780x450 help window on the main frame. For example, a main frame at 0,0 sized
      * 1024x768 gives x=512-390=122 and y=384-225=159.
      */
-    private void B_close1ActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_B_close1ActionPerformed
+    private void B_hilfeActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_B_hilfeActionPerformed
         // Hier Hilfeseite zum Exportieren der Daten starten
         datenexport datex =new datenexport(null,true);
         // Needs setManager to have been called first, otherwise manager is null here.
@@ -92,7 +92,7 @@ public class export1 extends javax.swing.JDialog implements comInterf,dialogDisp
         rect.height=450;
         datex.setBounds(rect);
         datex.show();
-    }//GEN-LAST:event_B_close1ActionPerformed
+    }//GEN-LAST:event_B_hilfeActionPerformed
     
     /**
      * Disposes before updateAll so the other dialogs refresh after this one is gone.
@@ -211,7 +211,7 @@ public class export1 extends javax.swing.JDialog implements comInterf,dialogDisp
     private workSpaceControler manager;
     private comInterf sender;
     private javax.swing.JButton B_ok;
-    private javax.swing.JButton B_close1;
+    private javax.swing.JButton B_hilfe;
     private javax.swing.JButton jButton2;
     
     private sqlConstructor sql;

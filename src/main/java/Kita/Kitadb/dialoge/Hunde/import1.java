@@ -36,7 +36,7 @@ public class import1 extends javax.swing.JDialog implements comInterf,dialogDisp
     private void initComponents() {//GEN-BEGIN:initComponents
         jButton2 = new javax.swing.JButton();
         B_ok = new javax.swing.JButton();
-        B_close1 = new javax.swing.JButton();
+        B_hilfe = new javax.swing.JButton();
         jLabel2 = new javax.swing.JLabel();
         CB_züchter = new javax.swing.JComboBox();
         jLabel6 = new javax.swing.JLabel();
@@ -76,15 +76,15 @@ public class import1 extends javax.swing.JDialog implements comInterf,dialogDisp
         
         getContentPane().add(B_ok, new org.netbeans.lib.awtextra.AbsoluteConstraints(110, 290, 150, 30));
         
-        B_close1.setIcon(new javax.swing.ImageIcon(getClass().getResource("/help.GIF")));
-        B_close1.setToolTipText("Hilfe zum Datenimport");
-        B_close1.addActionListener(new java.awt.event.ActionListener() {
+        B_hilfe.setIcon(new javax.swing.ImageIcon(getClass().getResource("/help.GIF")));
+        B_hilfe.setToolTipText("Hilfe zum Datenimport");
+        B_hilfe.addActionListener(new java.awt.event.ActionListener() {
             public void actionPerformed(java.awt.event.ActionEvent evt) {
-                B_close1ActionPerformed(evt);
+                B_hilfeActionPerformed(evt);
             }
         });
         
-        getContentPane().add(B_close1, new org.netbeans.lib.awtextra.AbsoluteConstraints(110, 330, 150, -1));
+        getContentPane().add(B_hilfe, new org.netbeans.lib.awtextra.AbsoluteConstraints(110, 330, 150, -1));
         
         jLabel2.setFont(new java.awt.Font("Dialog", 0, 12));
         jLabel2.setText("Züchter");
@@ -133,7 +133,7 @@ public class import1 extends javax.swing.JDialog implements comInterf,dialogDisp
      * Centers the 430x320 help window on the main frame. For a 1024x768 frame at 0,0 that gives
      * x=512-215=297 and y=384-160=224.
      */
-    private void B_close1ActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_B_close1ActionPerformed
+    private void B_hilfeActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_B_hilfeActionPerformed
         // Hier Hilfeseite zum Importieren der Daten starten
         importhilfe imphilf =new importhilfe(null,true);
         java.awt.Rectangle rect = manager.mainframe.getBounds();
@@ -143,7 +143,7 @@ public class import1 extends javax.swing.JDialog implements comInterf,dialogDisp
         rect.height=320;
         imphilf.setBounds(rect);
         imphilf.show();
-    }//GEN-LAST:event_B_close1ActionPerformed
+    }//GEN-LAST:event_B_hilfeActionPerformed
     
     private void B_okActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_B_okActionPerformed
         // Dialog schliessen und alle dialoge updaten
@@ -338,7 +338,7 @@ public class import1 extends javax.swing.JDialog implements comInterf,dialogDisp
     private workSpaceControler manager;
     private comInterf sender;
     private javax.swing.JButton B_ok;
-    private javax.swing.JButton B_close1;
+    private javax.swing.JButton B_hilfe;
     private javax.swing.JComboBox CB_augen;
     private javax.swing.JComboBox CB_fell;
     private javax.swing.JComboBox CB_haar;
