@@ -93,9 +93,9 @@ public class Export extends javax.swing.JInternalFrame implements comInterf, dia
 				putValue(Action.LONG_DESCRIPTION, "Context-Sensitive Help Text");
 				Icon icon = new ImageIcon("icon.gif");
 				putValue(Action.SMALL_ICON, icon);
-				putValue("MnemonicKey", new Integer('A'));
+				putValue(Action.MNEMONIC_KEY, new Integer('A'));
 				KeyStroke accel = KeyStroke.getKeyStroke("control F2");
-				putValue("AcceleratorKey", accel);
+				putValue(Action.ACCELERATOR_KEY, accel);
 			}
 		};
 		// ESC, while any child has focus, runs the action above and hides the dialog.
