@@ -163,8 +163,7 @@ public class import1 extends javax.swing.JDialog implements comInterf,dialogDisp
         sqlConstructor sql = new sqlConstructor();
         
         // Cancelling or closing the chooser returns before anything is deleted or inserted.
-        int returnVal=fc.showSaveDialog(this);
-        if (returnVal!=JFileChooser.APPROVE_OPTION) {
+        if (fc.showSaveDialog(this)!=JFileChooser.APPROVE_OPTION) {
             return;
         }
         // Eine Datei, die sich nicht lesen lässt, löscht nichts.
@@ -184,8 +183,7 @@ public class import1 extends javax.swing.JDialog implements comInterf,dialogDisp
         try {
             // The reader is closed only on the normal path. An IOException thrown while reading
             // skips f.close().
-            FileReader fr= new FileReader(fc.getSelectedFile());
-            LineNumberReader f = new LineNumberReader(fr);
+            LineNumberReader f = new LineNumberReader(new FileReader(fc.getSelectedFile()));
             
             String line;
             

@@ -17,7 +17,6 @@ import java.io.LineNumberReader;
 
 import javax.swing.AbstractAction;
 import javax.swing.Action;
-import javax.swing.Icon;
 import javax.swing.ImageIcon;
 import javax.swing.JFileChooser;
 import javax.swing.JInternalFrame;
@@ -91,11 +90,9 @@ public class Export extends javax.swing.JInternalFrame implements comInterf, dia
 				// Action Set values 
 				putValue(Action.SHORT_DESCRIPTION, "Tool Tip Text");
 				putValue(Action.LONG_DESCRIPTION, "Context-Sensitive Help Text");
-				Icon icon = new ImageIcon("icon.gif");
-				putValue(Action.SMALL_ICON, icon);
+				putValue(Action.SMALL_ICON, new ImageIcon("icon.gif"));
 				putValue(Action.MNEMONIC_KEY, new Integer('A'));
-				KeyStroke accel = KeyStroke.getKeyStroke("control F2");
-				putValue(Action.ACCELERATOR_KEY, accel);
+				putValue(Action.ACCELERATOR_KEY, KeyStroke.getKeyStroke("control F2"));
 			}
 		};
 		// ESC, while any child has focus, runs the action above and hides the dialog.
@@ -209,8 +206,7 @@ public class Export extends javax.swing.JInternalFrame implements comInterf, dia
 		JFileChooser fc = new JFileChooser();
 		sqlConstructor sql = new sqlConstructor();
 		// Cancelling the chooser returns before any database change.
-		int fcstate = fc.showSaveDialog(this);
-		if (fcstate != JFileChooser.APPROVE_OPTION) {
+		if (fc.showSaveDialog(this) != JFileChooser.APPROVE_OPTION) {
 			return;
 		}
 		// A file that cannot be read deletes nothing.
@@ -224,8 +220,7 @@ public class Export extends javax.swing.JInternalFrame implements comInterf, dia
 			           " AND zünr="+ CD_züchter.getKey(CB_züchter),false);
 		connection.execSQL(sql);
 		try {
-		FileReader fr = new FileReader(fc.getSelectedFile());
-		LineNumberReader f = new LineNumberReader(fr);
+		LineNumberReader f = new LineNumberReader(new FileReader(fc.getSelectedFile()));
 		String line;
 				
 			// Each line is a ';'-separated record; fields 1 to 8 are read, and field 3 must be a
