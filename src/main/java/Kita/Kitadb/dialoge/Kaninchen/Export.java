@@ -80,7 +80,7 @@ public class Export extends javax.swing.JInternalFrame implements comInterf, dia
 		// Dialog for reading a breeding-book file into vereinszuchtbuch for the selected
 		// department, breed, colour and breeder.
 		sql = new sqlConstructor();
-		Action selectMainAction = new  AbstractAction("Action Name") {
+		Action escapeAction = new  AbstractAction("Action Name") {
 
 			@Override
 			public void actionPerformed(ActionEvent e) {
@@ -97,9 +97,9 @@ public class Export extends javax.swing.JInternalFrame implements comInterf, dia
 		};
 		// ESC, while any child has focus, runs the action above and hides the dialog.
 		this.getInputMap(JInternalFrame.WHEN_ANCESTOR_OF_FOCUSED_COMPONENT).put(KeyStroke.getKeyStroke("ESCAPE"),
-                selectMainAction.getValue(Action.NAME)); // Name zu register
+                escapeAction.getValue(Action.NAME)); // Name zu register
 		// map
-		this.getActionMap().put(selectMainAction.getValue(Action.NAME), selectMainAction); // value
+		this.getActionMap().put(escapeAction.getValue(Action.NAME), escapeAction); // value
                                                                                             // zu
                                                                                             // keymap
 	}
