@@ -101,9 +101,7 @@ public class DBConnector
 			String cmd = String.valueOf(pb.command ()).replaceAll (",","");
 			System.err.println("Processbuilder:\n" + cmd);
 			
-			Process proc = pb.start ();
-
-			mysqlProzess = proc;
+			mysqlProzess = pb.start ();
 		} catch (IOException e)
 		{
 			String error = "MySQL-Prozess konnte nicht gestartet werden:\n" + e.getMessage ();
@@ -113,8 +111,7 @@ public class DBConnector
 
 		if (mysqlProzess == null)
 		{
-			String error = "MySQL-Prozess konnte nicht gestartet werden";
-			errorExit (error);
+			errorExit ("MySQL-Prozess konnte nicht gestartet werden");
 		}
 
 		System.err.println ("MySQL-Prozess wurde gestartet");
@@ -172,8 +169,7 @@ public class DBConnector
 				copyDirectory (new File (getInstallDatadir(baseDir)), copyTo);
 			} catch (Exception e)
 			{
-				String error = "Kopieren der Datenbank fehlgeschlagen: " + e.getMessage ();
-				errorExit (error);
+				errorExit ("Kopieren der Datenbank fehlgeschlagen: " + e.getMessage ());
 			}
 
 			// Nun erneut versuchen
@@ -270,8 +266,7 @@ public class DBConnector
 				// The placeholder <user.home> in the ini value is replaced by the Java user.home
 				// property, e.g. "<user.home>/kita" becomes a per-user path.
 				db = db.replace("<user.home>",userHome);
-				File f = new File(db);
-				return f;
+				return new File(db);
 			}
 		}
 		
@@ -290,8 +285,7 @@ public class DBConnector
 
 		try
 		{
-			FileInputStream fis = new FileInputStream(f);
-			BufferedReader in = new BufferedReader(new InputStreamReader(fis));
+			BufferedReader in = new BufferedReader(new InputStreamReader(new FileInputStream(f)));
 			String line = null;
 			HashMap hm = new HashMap();
 

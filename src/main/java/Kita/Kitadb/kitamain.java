@@ -160,8 +160,7 @@ public class kitamain
 			userId = dlg.userId;
 		}
 
-		accesManager acces = new accesManager (dbc, userId);
-		kitamain.accesmanager = acces;
+		kitamain.accesmanager = new accesManager (dbc, userId);
 		// The button bar is built only after accesmanager is set, because it is derived from the
 		// user's rights.
 		desktop.setButtonleiste ();
@@ -184,8 +183,7 @@ public class kitamain
 
 	public static Image getWindowIcon(Class cla)
 	{
-		ImageIcon ic = new ImageIcon (cla.getResource ("/logo32.png"));
-		return ic.getImage ();
+		return new ImageIcon (cla.getResource ("/logo32.png")).getImage ();
 	}
 
 	@Deprecated

@@ -87,8 +87,7 @@ public class OptionsDialog extends JDialog{
                 setVisible(false);
             }
         };
-        BeanOption o=new BeanOption(id,button, text, al);
-        options.add(o);
+        options.add(new BeanOption(id,button, text, al));
     }
 
     public void addOptionAbbrechen(String text) {
@@ -115,13 +114,12 @@ public class OptionsDialog extends JDialog{
             }
         }
 
-        final JDialog d=this;
         //Enter und Leertaste wählen die Standardoption
         ActionListener escListener = new ActionListener() {
             @Override
             public void actionPerformed(ActionEvent e) {
                 selectedId=defaultId;
-                d.setVisible(false);
+                setVisible(false);
             }
         };
         this.getRootPane().registerKeyboardAction(escListener,

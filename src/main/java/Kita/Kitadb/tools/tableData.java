@@ -47,7 +47,7 @@ public class tableData {
         DefaultTableModel model=(DefaultTableModel)tabelle.getModel();
         
         int max_row=model.getRowCount();
-        int max_colum=model.getColumnCount(),max_rescolum,akt_row=0;
+        int max_colum=model.getColumnCount(),max_rescolum;
         
         // Keys and rows are cleared together so keyColum indices stay aligned with model rows.
         // Rows are removed at index 0 max_row times, because each removal shifts the remaining
@@ -116,7 +116,6 @@ public class tableData {
      * @return Key @pos, "0" wenn nicht vorhanden
      */
     public String getKey(int pos,String aufrufer) {
-        int l=0;
         try {
             return (String) keyColum.get(pos);
         }
@@ -158,7 +157,6 @@ public class tableData {
         
         //Tablemodell
         DefaultTableModel model=(DefaultTableModel)tabelle.getModel();
-        int max_row=model.getRowCount();
         int max_colum=model.getColumnCount();
         DefaultTableColumnModel tcm=(DefaultTableColumnModel)tabelle.getColumnModel();
 
