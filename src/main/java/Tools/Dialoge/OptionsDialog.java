@@ -115,17 +115,17 @@ public class OptionsDialog extends JDialog{
         }
 
         //Enter und Leertaste wählen die Standardoption
-        ActionListener escListener = new ActionListener() {
+        ActionListener defaultListener = new ActionListener() {
             @Override
             public void actionPerformed(ActionEvent e) {
                 selectedId=defaultId;
                 setVisible(false);
             }
         };
-        this.getRootPane().registerKeyboardAction(escListener,
+        this.getRootPane().registerKeyboardAction(defaultListener,
             KeyStroke.getKeyStroke(KeyEvent.VK_ENTER, 0),
             JComponent.WHEN_IN_FOCUSED_WINDOW);
-        this.getRootPane().registerKeyboardAction(escListener,
+        this.getRootPane().registerKeyboardAction(defaultListener,
             KeyStroke.getKeyStroke(KeyEvent.VK_SPACE, 0),
             JComponent.WHEN_IN_FOCUSED_WINDOW);
     }

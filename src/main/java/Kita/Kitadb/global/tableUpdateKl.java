@@ -272,11 +272,11 @@ public class tableUpdateKl {
 		String table = "a_bestellung";
 		String postable = "a_bestellpos";
 		//alle bestellungen mit positionen importieren
-		LinkedList lieferscheinIdList = gt.getIdListFromDb(dbcon, table , "");
+		LinkedList bestellungsIdList = gt.getIdListFromDb(dbcon, table , "");
 		
-		for(int i=0;i<lieferscheinIdList.size();i++)
+		for(int i=0;i<bestellungsIdList.size();i++)
 		{
-			int id = (Integer)lieferscheinIdList.get(i);
+			int id = (Integer)bestellungsIdList.get(i);
 			rechnungKl rOld = get.getBestellungById(dbcon, id);
 			rechnungsKl rNew = new rechnungsKl();
 			rNew.typ="B";

@@ -39,7 +39,7 @@ public class tableData {
         sql.newQuery(quer,true);
     }
         
-    public String getQuer() {
+    public String getQuery() {
         return sql.getQuery();
     }
     
