@@ -130,7 +130,7 @@ public class tableData {
      */
     public void setRowColor(final Color gerade,final Color ungerade,final Color selected) {
         DefaultTableCellRenderer colorRenderer = new DefaultTableCellRenderer() {
-            final Font font=new Font("Dialog",0,12);
+            final Font font=new Font("Dialog",Font.PLAIN,12);
             @Override
             public Component getTableCellRendererComponent(JTable table, Object value,
                 boolean isSelected, boolean hasFocus, int row, int column) {
