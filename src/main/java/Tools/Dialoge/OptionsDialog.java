@@ -87,8 +87,7 @@ public class OptionsDialog extends JDialog{
                 setVisible(false);
             }
         };
-        BeanOption o=new BeanOption(id,button, text, al);
-        options.add(o);
+        options.add(new BeanOption(id,button, text, al));
     }
 
     public void addOptionAbbrechen(String text) {
@@ -115,19 +114,18 @@ public class OptionsDialog extends JDialog{
             }
         }
 
-        final JDialog d=this;
         //Enter und Leertaste wählen die Standardoption
-        ActionListener escListener = new ActionListener() {
+        ActionListener defaultListener = new ActionListener() {
             @Override
             public void actionPerformed(ActionEvent e) {
                 selectedId=defaultId;
-                d.setVisible(false);
+                setVisible(false);
             }
         };
-        this.getRootPane().registerKeyboardAction(escListener,
+        this.getRootPane().registerKeyboardAction(defaultListener,
             KeyStroke.getKeyStroke(KeyEvent.VK_ENTER, 0),
             JComponent.WHEN_IN_FOCUSED_WINDOW);
-        this.getRootPane().registerKeyboardAction(escListener,
+        this.getRootPane().registerKeyboardAction(defaultListener,
             KeyStroke.getKeyStroke(KeyEvent.VK_SPACE, 0),
             JComponent.WHEN_IN_FOCUSED_WINDOW);
     }

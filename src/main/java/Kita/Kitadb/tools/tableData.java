@@ -39,7 +39,7 @@ public class tableData {
         sql.newQuery(quer,true);
     }
         
-    public String getQuer() {
+    public String getQuery() {
         return sql.getQuery();
     }
     
@@ -47,7 +47,7 @@ public class tableData {
         DefaultTableModel model=(DefaultTableModel)tabelle.getModel();
         
         int max_row=model.getRowCount();
-        int max_colum=model.getColumnCount(),max_rescolum,akt_row=0;
+        int max_colum=model.getColumnCount(),max_rescolum;
         
         // Keys and rows are cleared together so keyColum indices stay aligned with model rows.
         // Rows are removed at index 0 max_row times, because each removal shifts the remaining
@@ -116,7 +116,6 @@ public class tableData {
      * @return Key @pos, "0" wenn nicht vorhanden
      */
     public String getKey(int pos,String aufrufer) {
-        int l=0;
         try {
             return (String) keyColum.get(pos);
         }
@@ -131,7 +130,7 @@ public class tableData {
      */
     public void setRowColor(final Color gerade,final Color ungerade,final Color selected) {
         DefaultTableCellRenderer colorRenderer = new DefaultTableCellRenderer() {
-            final Font font=new Font("Dialog",0,12);
+            final Font font=new Font("Dialog",Font.PLAIN,12);
             @Override
             public Component getTableCellRendererComponent(JTable table, Object value,
                 boolean isSelected, boolean hasFocus, int row, int column) {
@@ -158,7 +157,6 @@ public class tableData {
         
         //Tablemodell
         DefaultTableModel model=(DefaultTableModel)tabelle.getModel();
-        int max_row=model.getRowCount();
         int max_colum=model.getColumnCount();
         DefaultTableColumnModel tcm=(DefaultTableColumnModel)tabelle.getColumnModel();
 
