@@ -75,8 +75,8 @@ public class TCMsg
         if (titel == null) titel="Bestätigung";
 
         int x = JOptionPane.showConfirmDialog(getParent(), msg, titel, JOptionPane.YES_NO_OPTION);
-        // Zero is YES_OPTION; closing the dialog or choosing No returns false.
-        if(x==0) return true;
+        // Closing the dialog or choosing No returns false.
+        if(x==JOptionPane.YES_OPTION) return true;
         return false;
     }
 

@@ -291,7 +291,7 @@ public class positionsKl
 				+ STATUS_OBSOLET);
 		dbcon.execSQL();
 		// reset status
-		dbcon.setQuery("UPDATE " + DB + " SET status=0 WHERE rechnungsid=" + rid);
+		dbcon.setQuery("UPDATE " + DB + " SET status=" + STATUS_STANDARD + " WHERE rechnungsid=" + rid);
 		dbcon.execSQL();
 	}
 	
