@@ -217,7 +217,7 @@ public class TCSepa
      */
     private Element add(Element root, String ident)
     {
-        return add(root, ident, (String)null);
+        return add(root, ident, null);
     }
     @Deprecated
     private Element add(Element root, String ident, String val)
