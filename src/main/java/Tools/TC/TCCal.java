@@ -48,8 +48,7 @@ public class TCCal
             // The 24-hour pattern gives "14:07"; seconds are dropped, so callers that want them
             // add them on their own.
             SimpleDateFormat simpleDateFormat = new SimpleDateFormat("HH:mm");
-            String timeString = simpleDateFormat.format(time.getTime());
-            return timeString;
+            return simpleDateFormat.format(time.getTime());
         }
         return "";
     }

@@ -256,14 +256,12 @@ public class positionsKl
 			Vector<String> positionenIdListe = new Vector<String>();
 			while (dbcon.cursorNext())
 			{
-				String posId = dbcon.getResult("id");
-				positionenIdListe.add(posId);
+				positionenIdListe.add(dbcon.getResult("id"));
 			}
 			
 			for (int i = 0; i < positionenIdListe.size(); i++)
 			{
-				String posIdS = positionenIdListe.get(i);
-				int posId = gt.stringToInt(posIdS);
+				int posId = gt.stringToInt(positionenIdListe.get(i));
 				positionsKl p = positionsKl.getFromDbById(dbcon, posId);
 				
 				if (p != null && !p.artikelNr.isEmpty())
