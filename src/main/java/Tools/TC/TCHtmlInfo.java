@@ -123,21 +123,21 @@ public class TCHtmlInfo
         c.setCaretPosition(0);
     }
 
-    private void add (String t1, String t2, String t3)
+    private void add (String prefix, String s, String suffix)
     {
         // Null or blank text adds nothing, including the prefix and suffix, so empty fields leave
         // no stray tags or line breaks.
-        if(t2 == null) return;
-        t2 = t2.trim();
-        if (t2.isEmpty()) return;
-        if(t1 != null && !t1.isEmpty()) text.append(t1);
+        if(s == null) return;
+        s = s.trim();
+        if (s.isEmpty()) return;
+        if(prefix != null && !prefix.isEmpty()) text.append(prefix);
         // Angle brackets are escaped so plain text cannot inject markup; newlines become breaks
         // after escaping, so the inserted tag survives.
-        t2 = t2.replace("<", "&lt;");
-        t2 = t2.replace(">", "&gt;");
-        t2 = t2.replace("\n", "<br>");
-        text.append(t2);
-        if(t3 != null && !t3.isEmpty()) text.append(t3);
+        s = s.replace("<", "&lt;");
+        s = s.replace(">", "&gt;");
+        s = s.replace("\n", "<br>");
+        text.append(s);
+        if(suffix != null && !suffix.isEmpty()) text.append(suffix);
     }
 
     @Override
