@@ -300,8 +300,7 @@ public class tourenDLG extends javax.swing.JInternalFrame implements comInterf,d
     private void b_loeschenActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_b_loeschenActionPerformed
         int x=javax.swing.JOptionPane.showConfirmDialog(null, "Tour wirklich löschen?", "", javax.swing.JOptionPane.YES_NO_OPTION);
                     
-        // 0 is the YES_OPTION of the confirm dialog.
-        if(x==0){
+        if(x==javax.swing.JOptionPane.YES_OPTION){
             int sel=jTable1.getSelectedRow();
             if(sel<0) return;
 

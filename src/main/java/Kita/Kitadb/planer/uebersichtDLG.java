@@ -2145,11 +2145,10 @@ public class uebersichtDLG extends javax.swing.JInternalFrame implements comInte
             // Calendar steps by calendar days, also across a clock change.
             if(i>0) cal.add(Calendar.DATE,1);
             int dow=cal.get(Calendar.DAY_OF_WEEK);
-            // Calendar.DAY_OF_WEEK is 1 for Sunday and 7 for Saturday.
-            if(dow==1&&(typ==1||typ==2)){
+            if(dow==Calendar.SUNDAY&&(typ==1||typ==2)){
                 diff--;
             }
-            if(dow==7&&typ==2){
+            if(dow==Calendar.SATURDAY&&typ==2){
                 diff--;
             }
         }

@@ -3,6 +3,7 @@ package Kita.Kitadb.planer;
 import java.awt.Color;
 import java.awt.Component;
 import java.sql.Time;
+import java.util.Calendar;
 
 import javax.swing.JTable;
 import javax.swing.JTextArea;
@@ -60,8 +61,8 @@ public class zeitleisteCellRenderer extends JTextArea implements TableCellRender
 	    	else{
 	    		setText(z.schicht.kuerzel + "\n"+z.objekt.onr + "\n"+ z.tour.tnr);
 	    		setBackground(new Color(z.schicht.farbe));
-	    		// dow 7 and 1 are lightened so these days stand out from the rest of the week.
-	    		if(z.dow == 7 || z.dow == 1) setBackground(getBackground().brighter());
+	    		// Saturday and Sunday are lightened so these days stand out from the rest of the week.
+	    		if(z.dow == Calendar.SATURDAY || z.dow == Calendar.SUNDAY) setBackground(getBackground().brighter());
 	    	}
 	    	// Applied last, so the start marker overrides every color chosen above, absence
 	    	// included.
