@@ -2425,8 +2425,7 @@ public class uebersichtDLG extends javax.swing.JInternalFrame implements comInte
      * the previous one.
      */
     private File getDruckfile(){
-        String tmp=System.getProperty("java.io.tmpdir")+"/druck.html";
-        return new File(tmp);
+        return new File(System.getProperty("java.io.tmpdir")+"/druck.html");
     }
         /**
          * Writes the visible schedule as an HTML table to the temp print file and opens it with

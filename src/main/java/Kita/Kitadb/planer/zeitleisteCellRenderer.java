@@ -75,9 +75,7 @@ public class zeitleisteCellRenderer extends JTextArea implements TableCellRender
 	}
 	
 	private String getZeitGesamt(zeitleistenKl zl, int typ){
-		String ret = new String();
-		
-		return ret;
+		return new String();
 	}
 
 	boolean isCellEditable(int rowIndex, int columnIndex) {
