@@ -18,7 +18,7 @@ public class objektKl {
      * Lädt das Objekt mit dieser id. Gibt es keins, bleibt id 0, und die Texte sind
      * "nicht vorhanden" / "-", wie bei tourKl.
      */
-    public void getObjektVonDv(sqlControl dbcon, int nr) {
+    public void getObjektVonDb(sqlControl dbcon, int nr) {
         dbcon.execSQL("SELECT onr, bezeichnung FROM objekte WHERE id=?", nr);
         if (dbcon.cursorNext()) {
             this.id = nr;

@@ -65,7 +65,7 @@ public class statistikKl {
                 z.nd = 1;
             } else {
                 z.schicht.getSchichtFromDb(dbcon, s[0]);
-                z.objekt.getObjektVonDv(dbcon, s[1]);
+                z.objekt.getObjektVonDb(dbcon, s[1]);
                 z.tour.getTourVonDb(dbcon, s[2]);
             }
             for (Object[] a : abwesend) {

@@ -94,7 +94,7 @@ public class tourenDLG extends javax.swing.JInternalFrame implements comInterf,d
                     Integer itg=(Integer)t.tourObjList.get(j);
 
                     objektKl o=new objektKl();
-                    o.getObjektVonDv(dbcon,itg);
+                    o.getObjektVonDb(dbcon,itg);
 
                     tourobjekteList.add(o);
                 }

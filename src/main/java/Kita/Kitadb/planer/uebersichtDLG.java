@@ -1834,7 +1834,7 @@ public class uebersichtDLG extends javax.swing.JInternalFrame implements comInte
         // The cell object is reloaded from the database with the new ids, so the renderer and
         // calcStd see the stored values.
         selzl.schicht.getSchichtFromDb(dbcon,neuschicht);
-        selzl.objekt.getObjektVonDv(dbcon,neuobjekt);
+        selzl.objekt.getObjektVonDb(dbcon,neuobjekt);
         selzl.tour.getTourVonDb(dbcon,neutour);
         
         // nd=1 marks the day as empty. calcStd skips such days.
