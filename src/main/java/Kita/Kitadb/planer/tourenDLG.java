@@ -134,7 +134,7 @@ public class tourenDLG extends javax.swing.JInternalFrame implements comInterf,d
         list_objekte = new javax.swing.JList();
         b_add = new javax.swing.JButton();
         b_remove = new javax.swing.JButton();
-        b_remove1 = new javax.swing.JButton();
+        b_bearbeiten = new javax.swing.JButton();
         jPanel8 = new javax.swing.JPanel();
 
         getContentPane().setLayout(new java.awt.GridLayout(1, 0));
@@ -265,13 +265,13 @@ public class tourenDLG extends javax.swing.JInternalFrame implements comInterf,d
         });
         jPanel1.add(b_remove, new org.netbeans.lib.awtextra.AbsoluteConstraints(120, 250, 100, 30));
 
-        b_remove1.setText("Bearbeiten");
-        b_remove1.addActionListener(new java.awt.event.ActionListener() {
+        b_bearbeiten.setText("Bearbeiten");
+        b_bearbeiten.addActionListener(new java.awt.event.ActionListener() {
             public void actionPerformed(java.awt.event.ActionEvent evt) {
-                b_remove1ActionPerformed(evt);
+                b_bearbeitenActionPerformed(evt);
             }
         });
-        jPanel1.add(b_remove1, new org.netbeans.lib.awtextra.AbsoluteConstraints(0, 250, 100, 30));
+        jPanel1.add(b_bearbeiten, new org.netbeans.lib.awtextra.AbsoluteConstraints(0, 250, 100, 30));
 
         jPanel3.add(jPanel1);
 
@@ -288,14 +288,14 @@ public class tourenDLG extends javax.swing.JInternalFrame implements comInterf,d
         pack();
     }// </editor-fold>//GEN-END:initComponents
 
-    private void b_remove1ActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_b_remove1ActionPerformed
+    private void b_bearbeitenActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_b_bearbeitenActionPerformed
        int sel=list_tourobjekte.getSelectedIndex();
        if(sel<0) return;
        // The selected list position is passed as the slot index, so the edited task text is stored
        // in details[sel] for that tour position.
        aufgaben auf=new aufgaben(this);
        auf.setVisible(true,getDetail(sel),sel);
-    }//GEN-LAST:event_b_remove1ActionPerformed
+    }//GEN-LAST:event_b_bearbeitenActionPerformed
 
     private void b_loeschenActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_b_loeschenActionPerformed
         int x=javax.swing.JOptionPane.showConfirmDialog(null, "Tour wirklich löschen?", "", javax.swing.JOptionPane.YES_NO_OPTION);
@@ -591,7 +591,7 @@ public class tourenDLG extends javax.swing.JInternalFrame implements comInterf,d
     private javax.swing.JButton b_loeschen;
     private javax.swing.JButton b_neu_speichern;
     private javax.swing.JButton b_remove;
-    private javax.swing.JButton b_remove1;
+    private javax.swing.JButton b_bearbeiten;
     private javax.swing.JTextField e_bezeichnung;
     private javax.swing.JTextField e_tnr;
     private javax.swing.JLabel jLabel1;
