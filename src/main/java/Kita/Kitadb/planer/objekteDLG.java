@@ -70,7 +70,7 @@ public class objekteDLG extends JInternalFrame implements comInterf, dialogDispe
     private JButton bAuftraggeber;
     private JButton bInVertragNehmen;
     private JButton bObjekt;
-    private JButton bRechnungGenerieren;
+    private JButton bVertragGenerieren;
     private JButton b_aend_speichern;
     private JButton b_druck;
     private JButton b_felder_leer;
@@ -232,7 +232,7 @@ public class objekteDLG extends JInternalFrame implements comInterf, dialogDispe
         jLabel17 = new JLabel();
         jtfVertragEnde = new JTextField();
         jLabel18 = new JLabel();
-        bRechnungGenerieren = new JButton();
+        bVertragGenerieren = new JButton();
         jPanel11 = new JPanel();
         jLabel20 = new JLabel();
         jLabel21 = new JLabel();
@@ -539,14 +539,14 @@ public class objekteDLG extends JInternalFrame implements comInterf, dialogDispe
 
         jPanel7.add(jPanel10, new AbsoluteConstraints(20, 320, 280, 120));
 
-        bRechnungGenerieren.setText("Vertrag generieren");
-        bRechnungGenerieren.addActionListener(new ActionListener() {
+        bVertragGenerieren.setText("Vertrag generieren");
+        bVertragGenerieren.addActionListener(new ActionListener() {
             public void actionPerformed(ActionEvent evt) {
-                bRechnungGenerierenActionPerformed(evt);
+                bVertragGenerierenActionPerformed(evt);
             }
         });
 
-        jPanel7.add(bRechnungGenerieren, new AbsoluteConstraints(593, 540, 130, -1));
+        jPanel7.add(bVertragGenerieren, new AbsoluteConstraints(593, 540, 130, -1));
 
         jPanel11.setBorder(BorderFactory.createTitledBorder(""));
         jPanel11.setLayout(new AbsoluteLayout());
@@ -624,7 +624,7 @@ public class objekteDLG extends JInternalFrame implements comInterf, dialogDispe
         }
     }//GEN-LAST:event_bInVertragNehmenActionPerformed
 
-    private void bRechnungGenerierenActionPerformed(ActionEvent evt) {//GEN-FIRST:event_bRechnungGenerierenActionPerformed
+    private void bVertragGenerierenActionPerformed(ActionEvent evt) {//GEN-FIRST:event_bVertragGenerierenActionPerformed
         
         jTabbedPane1.setSelectedIndex(2);
         
@@ -1383,7 +1383,7 @@ public class objekteDLG extends JInternalFrame implements comInterf, dialogDispe
            
         sEdit.setText(newText);
         
-    }//GEN-LAST:event_bRechnungGenerierenActionPerformed
+    }//GEN-LAST:event_bVertragGenerierenActionPerformed
 
     private void jButton3ActionPerformed(ActionEvent evt) {//GEN-FIRST:event_jButton3ActionPerformed
         try {

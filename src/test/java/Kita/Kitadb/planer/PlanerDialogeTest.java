@@ -82,7 +82,7 @@ public class PlanerDialogeTest {
         TestUi.klicke(adressen, "B_ok");
         assertTrue(((JTextArea) TestUi.feld(d, "jtaAuftrag")).getText().startsWith("Kundin Acht GmbH\n"));
 
-        TestUi.klicke(d, "bRechnungGenerieren");
+        TestUi.klicke(d, "bVertragGenerieren");
         String vertrag = ((ScoutEdit) TestUi.feld(d, "sEdit")).getText();
         assertTrue(vertrag.contains("Wachfirma Acht"));
         assertTrue(vertrag.contains("Kundin Acht GmbH"));
