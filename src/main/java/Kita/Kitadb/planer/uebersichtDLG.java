@@ -1834,7 +1834,7 @@ public class uebersichtDLG extends javax.swing.JInternalFrame implements comInte
         // The cell object is reloaded from the database with the new ids, so the renderer and
         // calcStd see the stored values.
         selzl.schicht.getSchichtFromDb(dbcon,neuschicht);
-        selzl.objekt.getObjektVonDv(dbcon,neuobjekt);
+        selzl.objekt.getObjektVonDb(dbcon,neuobjekt);
         selzl.tour.getTourVonDb(dbcon,neutour);
         
         // nd=1 marks the day as empty. calcStd skips such days.
@@ -2145,11 +2145,10 @@ public class uebersichtDLG extends javax.swing.JInternalFrame implements comInte
             // Calendar steps by calendar days, also across a clock change.
             if(i>0) cal.add(Calendar.DATE,1);
             int dow=cal.get(Calendar.DAY_OF_WEEK);
-            // Calendar.DAY_OF_WEEK is 1 for Sunday and 7 for Saturday.
-            if(dow==1&&(typ==1||typ==2)){
+            if(dow==Calendar.SUNDAY&&(typ==1||typ==2)){
                 diff--;
             }
-            if(dow==7&&typ==2){
+            if(dow==Calendar.SATURDAY&&typ==2){
                 diff--;
             }
         }
@@ -2426,8 +2425,7 @@ public class uebersichtDLG extends javax.swing.JInternalFrame implements comInte
      * the previous one.
      */
     private File getDruckfile(){
-        String tmp=System.getProperty("java.io.tmpdir")+"/druck.html";
-        return new File(tmp);
+        return new File(System.getProperty("java.io.tmpdir")+"/druck.html");
     }
         /**
          * Writes the visible schedule as an HTML table to the temp print file and opens it with
