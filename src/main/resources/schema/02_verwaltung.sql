@@ -1,5 +1,5 @@
--- Tabellen der Verwaltungsdialoge: Termine, Literatur, Lieferanten, Zuchtverein, Zufcchter (Züchter),
--- ue4rzte (Ärzte mit Sprechzeiten) und konto.
+-- Tabellen der Verwaltungsdialoge: Termine, Literatur, Lieferanten, Zuchtverein, Zuechter (Züchter),
+-- Aerzte (Ärzte mit Sprechzeiten) und konto.
 
 CREATE TABLE termine (ternr INT NOT NULL AUTO_INCREMENT PRIMARY KEY, Datum VARCHAR(20), von VARCHAR(20),
   bis VARCHAR(20), Termin VARCHAR(255), Beschreibung TEXT);

@@ -88,7 +88,7 @@ public class DialogeTest {
 
     @Test
     public void auswahlDialogSendetSchluesselZurueck() throws Exception {
-        Object zuechter = TestUi.manager().getDialog(H + "Zufcchter");
+        Object zuechter = TestUi.manager().getDialog(H + "Zuechter");
         TestUi.klicke(zuechter, "jButton9");
         Object zv = TestUi.manager().getDialog(H + "Zuchtverein");
         assertSame(zuechter, TestUi.feld(zv, "sender"));

@@ -150,7 +150,7 @@ public class VerwaltungTest {
 
     @Test
     public void zuechter() throws Exception {
-        speichernListeLoeschen("Zufcchter", "jButton5", "TB_züchter", "E_name", "VT-Züchter", "E_zwingername", "vom VT");
+        speichernListeLoeschen("Zuechter", "jButton5", "TB_züchter", "E_name", "VT-Züchter", "E_zwingername", "vom VT");
     }
 
     /**
@@ -179,16 +179,16 @@ public class VerwaltungTest {
     @Test
     public void zweimalGespeichert() throws Exception {
         zweimalSpeichern("Zuchtverein", "B_neu", "TB_zuchtvereine", "E_name", "VT-Verein2", "E_ort", 3);
-        zweimalSpeichern("Zufcchter", "jButton5", "TB_züchter", "E_name", "VT-Züchter2", "E_ort", 3);
+        zweimalSpeichern("Zuechter", "jButton5", "TB_züchter", "E_name", "VT-Züchter2", "E_ort", 3);
         zweimalSpeichern("Lieferanten", "jButton5", "TB_lieferanten", "E_firmenname", "VT-Lief2", "E_ort", 3);
         zweimalSpeichern("Literatur", "B_neu", "TB_literatur", "E_titel", "VT-Buch2", "E_verlag", 1);
         zweimalSpeichern("Termine", "B_neu", "TB_termine", "E_termin", "VT-Termin2", "E_bemerkung", 2);
-        zweimalSpeichern("ue4rzte", "jButton5", "TB_ärzte", "E_name", "VT-Arzt2", "E_ort", 3);
+        zweimalSpeichern("Aerzte", "jButton5", "TB_ärzte", "E_name", "VT-Arzt2", "E_ort", 3);
     }
 
     @Test
     public void aerzteMitSprechzeiten() throws Exception {
-        Object d = dialog("ue4rzte");
+        Object d = dialog("Aerzte");
         klicke(d, "jButton5");
         setze(d, "E_name", "VT-Arzt");
         int z = speichern(d, "TB_ärzte", "VT-Arzt");
@@ -207,8 +207,8 @@ public class VerwaltungTest {
     /** OK eines Dialogs, der über die Buttonleiste (ohne Empfänger) geöffnet wurde, blendet ihn aus. */
     @Test
     public void okOhneEmpfaenger() throws Exception {
-        String[][] dialoge = {{"Lieferanten", "jButton4"}, {"Zuchtverein", "B_ok"}, {"Zufcchter", "jButton4"},
-            {"ue4rzte", "jButton4"}};
+        String[][] dialoge = {{"Lieferanten", "jButton4"}, {"Zuchtverein", "B_ok"}, {"Zuechter", "jButton4"},
+            {"Aerzte", "jButton4"}};
         for (String[] k : dialoge) {
             TestUi.manager().openDialog(H + k[0]);
             klicke(dialog(k[0]), k[1]);

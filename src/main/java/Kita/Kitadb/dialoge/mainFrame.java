@@ -22,7 +22,7 @@ public class mainFrame extends javax.swing.JFrame {
     private static final String[] DIALOGE = {
         "Kita.Kitadb.dialoge.Hunde.Termine", "Kita.Kitadb.dialoge.Hunde.Literatur",
         "Kita.Kitadb.dialoge.Hunde.Lieferanten", "Kita.Kitadb.dialoge.Hunde.Zuchtverein",
-        "Kita.Kitadb.dialoge.Hunde.Zufcchter", "Kita.Kitadb.dialoge.Hunde.ue4rzte",
+        "Kita.Kitadb.dialoge.Hunde.Zuechter", "Kita.Kitadb.dialoge.Hunde.Aerzte",
         "Kita.Kitadb.dialoge.Hunde.konto", "Kita.Kitadb.dialoge.Hunde.hundebestand",
         "Kita.Kitadb.dialoge.Hunde.apotheke", "Kita.Kitadb.dialoge.Hunde.ausstellung",
         "Kita.Kitadb.dialoge.Hunde.bestandverein", "Kita.Kitadb.dialoge.Hunde.impfungDLG",

@@ -718,7 +718,7 @@ private void jButton16ActionPerformed(ActionEvent evt)//GEN-FIRST:event_jButton1
 
 private void jButton15ActionPerformed(ActionEvent evt)//GEN-FIRST:event_jButton15ActionPerformed
 {//GEN-HEADEREND:event_jButton15ActionPerformed
-  manager.openDialogToSend("Kita.Kitadb.dialoge.Hunde.Zufcchter",this);
+  manager.openDialogToSend("Kita.Kitadb.dialoge.Hunde.Zuechter",this);
 }//GEN-LAST:event_jButton15ActionPerformed
 
 private void jButton1ActionPerformed(ActionEvent evt)//GEN-FIRST:event_jButton1ActionPerformed

@@ -726,7 +726,7 @@ public class impfungDLG extends javax.swing.JInternalFrame implements comInterf,
     }
     
     private void jButton9ActionPerformed(ActionEvent evt) {
-        manager.openDialogToSend("Kita.Kitadb.dialoge.Hunde.ue4rzte",this);
+        manager.openDialogToSend("Kita.Kitadb.dialoge.Hunde.Aerzte",this);
     }
     
     private void jButton10ActionPerformed(ActionEvent evt) {

@@ -1168,7 +1168,7 @@ public class paarung extends javax.swing.JInternalFrame implements comInterf, di
     
     private void jButton15ActionPerformed(java.awt.event.ActionEvent evt)//GEN-FIRST:event_jButton15ActionPerformed
     {//GEN-HEADEREND:event_jButton15ActionPerformed
-        manager.openDialogToSend("Kita.Kitadb.dialoge.Hunde.Zufcchter",this);
+        manager.openDialogToSend("Kita.Kitadb.dialoge.Hunde.Zuechter",this);
     }//GEN-LAST:event_jButton15ActionPerformed
     
     private void jButton39ActionPerformed(java.awt.event.ActionEvent evt)//GEN-FIRST:event_jButton39ActionPerformed

@@ -391,7 +391,7 @@ public class ZuchtTest {
         klicke(pa, "B_ok");
         assertFalse(((JInternalFrame) pa).isVisible());
         klicke(pa, "jButton15");
-        assertTrue(((JInternalFrame) m.getDialog(P + "Zufcchter")).isVisible());
+        assertTrue(((JInternalFrame) m.getDialog(P + "Zuechter")).isVisible());
     }
 
     @Test
@@ -476,7 +476,7 @@ public class ZuchtTest {
         klicke(bv, "B_ok");
         assertFalse(((JInternalFrame) bv).isVisible());
         klicke(bv, "jButton15");
-        assertTrue(((JInternalFrame) m.getDialog(P + "Zufcchter")).isVisible());
+        assertTrue(((JInternalFrame) m.getDialog(P + "Zuechter")).isVisible());
     }
 
     @Test

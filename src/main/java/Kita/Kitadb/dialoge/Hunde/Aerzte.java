@@ -26,10 +26,10 @@ import javax.swing.JOptionPane;
 import javax.swing.KeyStroke;
 import javax.swing.event.ListSelectionListener;
 
-public class ue4rzte extends javax.swing.JInternalFrame implements comInterf, dialogDispet, accesControl {
+public class Aerzte extends javax.swing.JInternalFrame implements comInterf, dialogDispet, accesControl {
 
 
-    public ue4rzte() {
+    public Aerzte() {
 
         initComponents();
 

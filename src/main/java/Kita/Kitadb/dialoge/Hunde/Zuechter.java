@@ -30,11 +30,11 @@ import javax.swing.ListSelectionModel;
 import javax.swing.event.ListSelectionEvent;
 import javax.swing.event.ListSelectionListener;
 
-public class Zufcchter extends javax.swing.JInternalFrame implements comInterf, dialogDispet, accesControl 
+public class Zuechter extends javax.swing.JInternalFrame implements comInterf, dialogDispet, accesControl 
 {
 
-  /** Creates new form Zufcchter */
-  public Zufcchter() 
+  /** Creates new form Zuechter */
+  public Zuechter() 
   {
     initComponents();
     sql = new sqlConstructor();
