@@ -765,8 +765,8 @@ public class Aerzte extends javax.swing.JInternalFrame implements comInterf, dia
 
         int m = JOptionPane.showConfirmDialog(this, "Wenn Sie diesen Datensatz Löschen müssen Sie alle Datensätze neu eingeben!!!!\nWollen Sie diesen Datensatz wirklich Löschen ", "ACHTUNG", JOptionPane.OK_CANCEL_OPTION);
 
-        // 0 is the OK answer of showConfirmDialog. Every other answer leaves the row in place.
-        if (m == 0) {
+        // Any answer but OK leaves the row in place.
+        if (m == JOptionPane.OK_OPTION) {
 
             // The row deleted is the one last loaded by sprechzeitenSelected. The check above only
             // ensures that some row is currently selected.
@@ -843,9 +843,8 @@ public class Aerzte extends javax.swing.JInternalFrame implements comInterf, dia
 
         int m = JOptionPane.showConfirmDialog(this, "Wenn Sie diesen Datensatz löschen müssen Sie alle Datensätze neu eingeben!!!!\nWollen Sie diesen Datensatz wirklich Löschen!!!!", "ACHTUNG", JOptionPane.OK_CANCEL_OPTION);
 
-        // showConfirmDialog returns 0 for OK. Cancel, or closing the dialog, returns a different
-        // value and leaves the data untouched.
-        if (m == 0) {
+        // Cancel, or closing the dialog, leaves the data untouched.
+        if (m == JOptionPane.OK_OPTION) {
 
             sql.newQuery("DELETE FROM ärzte WHERE arztnr=" + TD_ärzte.getKey(TB_ärzte.getSelectedRow()), false);
             connection.execSQL(sql);

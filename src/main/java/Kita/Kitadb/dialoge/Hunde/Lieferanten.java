@@ -595,7 +595,7 @@ public class Lieferanten extends javax.swing.JInternalFrame implements comInterf
       return;
     }
     int m = JOptionPane.showConfirmDialog(this,"Wenn Sie diesen Datensatz löschen müssen Sie alle Datensätze neu eingeben!!!!\nWollen Sie diesen Datensatz wirklich Löschen!!!!","ACHTUNG",JOptionPane.OK_CANCEL_OPTION);
-    if(m == 0){
+    if(m == JOptionPane.OK_OPTION){
       sql.newQuery("DELETE FROM lieferanten WHERE lienr="+TD_lieferanten.getKey(TB_lieferanten.getSelectedRow()),false);
       connection.execSQL(sql);
       manager.updateAll();

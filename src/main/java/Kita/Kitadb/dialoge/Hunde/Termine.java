@@ -455,7 +455,7 @@ public class Termine extends javax.swing.JInternalFrame implements comInterf,dia
             return;
         }
         int m=JOptionPane.showConfirmDialog(this,"Wollen Sie diesen Datensatz wirklich Löschen ","ACHTUNG",JOptionPane.OK_CANCEL_OPTION);
-        if(m==0){ 
+        if(m==JOptionPane.OK_OPTION){ 
                sql.newQuery("DELETE FROM termine WHERE ternr="+ TD_termine.getKey(TB_termine.getSelectedRow()),false);
                connection.execSQL(sql);
                manager.updateAll();

@@ -631,7 +631,7 @@ public class Zuechter extends javax.swing.JInternalFrame implements comInterf, d
       else 
       {
         int m = JOptionPane.showConfirmDialog(this, "Wenn Sie diesen Datensatz löschen müssen Sie alle Datensätze neu eingeben!!!!\nWollen Sie diesen Datensatz wirklich Löschen!!!!", "ACHTUNG", JOptionPane.OK_CANCEL_OPTION);
-        if ((m == JOptionPane.YES_OPTION) && (m == JOptionPane.YES_OPTION)) 
+        if (m == JOptionPane.OK_OPTION) 
         {
           sql.newQuery("DELETE FROM züchter WHERE zünr=" + TD_züchter.getKey(TB_züchter.getSelectedRow()), false);
           connection.execSQL(sql);
