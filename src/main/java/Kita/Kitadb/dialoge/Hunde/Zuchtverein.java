@@ -85,10 +85,10 @@ public class Zuchtverein extends javax.swing.JInternalFrame implements comInterf
             }
         };
 
-        // The input map and the action map are linked only through the action's "Name" value
+        // The input map and the action map are linked only through the action's Action.NAME value
         // ("Action Name"). Both lines must use the same key, or Escape does nothing.
-        this.getInputMap(WHEN_ANCESTOR_OF_FOCUSED_COMPONENT).put(KeyStroke.getKeyStroke("ESCAPE"), escapeAction.getValue("Name"));
-        this.getActionMap().put(escapeAction.getValue("Name"), escapeAction);
+        this.getInputMap(WHEN_ANCESTOR_OF_FOCUSED_COMPONENT).put(KeyStroke.getKeyStroke("ESCAPE"), escapeAction.getValue(Action.NAME));
+        this.getActionMap().put(escapeAction.getValue(Action.NAME), escapeAction);
     }
 
     /*=================================================================================*
