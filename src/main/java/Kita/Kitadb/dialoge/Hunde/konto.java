@@ -16,13 +16,11 @@ import Kita.Kitadb.tools.comboData;
 import Kita.Kitadb.tools.print;
 import Kita.Kitadb.tools.searchConstructor;
 import Kita.Kitadb.tools.tableData;
-import Kita.Kitadb.windowManager;
 import Kita.Kitadb.workSpaceControler;
 
 import java.awt.event.ActionEvent;
 import java.awt.event.KeyEvent;
 import java.sql.Date;
-import java.text.DecimalFormat;
 
 import javax.swing.AbstractAction;
 import javax.swing.Action;
@@ -744,8 +742,7 @@ public class konto extends javax.swing.JInternalFrame implements comInterf, dial
     private void B_openvoncal11ActionPerformed(java.awt.event.ActionEvent evt) {
         calendarDLG cdl = new calendarDLG(null, true);
         JButton bu = (JButton) evt.getSource();
-        windowManager windowmanager = manager.windowmanager;
-        windowManager.centerFrame(cdl);
+        manager.windowmanager.centerFrame(cdl);
 
         cdl.show();
         E_bis1.setText(cdl.getSelectedDatum().getTag() + "." + cdl.getSelectedDatum().getMonat() + "." + cdl.getSelectedDatum().getJahr());
@@ -756,8 +753,7 @@ public class konto extends javax.swing.JInternalFrame implements comInterf, dial
 
         calendarDLG cdl = new calendarDLG(null, true);
         JButton bu = (JButton) evt.getSource();
-        windowManager windowmanager = manager.windowmanager;
-        windowManager.centerFrame(cdl);
+        manager.windowmanager.centerFrame(cdl);
 
         cdl.show();
         E_von1.setText(cdl.getSelectedDatum().getTag() + "." + cdl.getSelectedDatum().getMonat() + "." + cdl.getSelectedDatum().getJahr());
@@ -787,8 +783,7 @@ public class konto extends javax.swing.JInternalFrame implements comInterf, dial
         calendarDLG cdl = new calendarDLG(null, true);
 
         JButton bu = (JButton) evt.getSource();
-        windowManager windowmanager = manager.windowmanager;
-        windowManager.centerFrame(cdl);
+        manager.windowmanager.centerFrame(cdl);
 
         cdl.show();
         bisdat = new Datum();
@@ -805,8 +800,7 @@ public class konto extends javax.swing.JInternalFrame implements comInterf, dial
         calendarDLG cdl = new calendarDLG(null, true);
 
         JButton bu = (JButton) evt.getSource();
-        windowManager windowmanager = manager.windowmanager;
-        windowManager.centerFrame(cdl);
+        manager.windowmanager.centerFrame(cdl);
 
         cdl.show();
         vondat = new Datum();
@@ -853,8 +847,7 @@ public class konto extends javax.swing.JInternalFrame implements comInterf, dial
 
         calendarDLG cdl = new calendarDLG(null, true);
         JButton bu = (JButton) evt.getSource();
-        windowManager windowmanager = manager.windowmanager;
-        windowManager.centerFrame(cdl);
+        manager.windowmanager.centerFrame(cdl);
 
         cdl.show();
         E_datum.setText(cdl.getSelectedDatum().getTag() + "." + cdl.getSelectedDatum().getMonat() + "." + cdl.getSelectedDatum().getJahr());
@@ -933,9 +926,8 @@ public class konto extends javax.swing.JInternalFrame implements comInterf, dial
 
         sqlConstructor sql = new sqlConstructor();
 
-        String tag = E_datum.getText();
         // A date rendered as "1.1.0" is cleared so that the field reads empty.
-        if ("1.1.0".equals(tag)) {
+        if ("1.1.0".equals(E_datum.getText())) {
             E_datum.setText("");
 
         }
@@ -1039,7 +1031,6 @@ public class konto extends javax.swing.JInternalFrame implements comInterf, dial
             E_datum.setText(new Datum().parse(connection.getResult("datum"), 2).toString(1));
             E_kontonummer.setText(connection.getResult("kontonummer"));
             E_bezeichnung.setText(connection.getResult("bezeichnung"));
-            new DecimalFormat("0.00");
             E_betrag.setText(connection.getResult("betrag") + "");
             RB_einnahme.setSelected(connection.getResultBoolean("einnahme"));
             RB_ausgabe.setSelected(connection.getResultBoolean("ausgabe"));
@@ -1047,9 +1038,8 @@ public class konto extends javax.swing.JInternalFrame implements comInterf, dial
             selectComboBoxItem(CB_steuerart, connection.getResult("steuerartnr"));
         }
 
-        String tag = E_datum.getText();
         // Same clearing of a "1.1.0" date after loading a record.
-        if ("1.1.0".equals(tag)) {
+        if ("1.1.0".equals(E_datum.getText())) {
             E_datum.setText("");
 
         }
