@@ -736,7 +736,7 @@ public class konto extends javax.swing.JInternalFrame implements comInterf, dial
     }
 
     private void jButton37ActionPerformed(java.awt.event.ActionEvent evt) {
-        geschlecht();
+        auswertung();
     }
 
     private void B_openvoncal11ActionPerformed(java.awt.event.ActionEvent evt) {
@@ -1165,7 +1165,7 @@ public class konto extends javax.swing.JInternalFrame implements comInterf, dial
      * Builds the pie chart for the period in E_von1 and E_bis1. It also stores von and bis, which
      * jRadioButton1/2 reuse later.
      */
-    public void geschlecht() {
+    public void auswertung() {
 
         von = tools.parseDate(E_von1.getText());
         bis = tools.parseDate(E_bis1.getText());
