@@ -348,8 +348,7 @@ public class tools {
             return 0f;
         }
         // Example: 119 gross at 19 gives 119 / 1.19 = 100.
-        float netto = Brutto / (1 + mw / 100);
-        return netto;
+        return Brutto / (1 + mw / 100);
     }
 
     /**
