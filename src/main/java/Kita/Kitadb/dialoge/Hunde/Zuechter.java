@@ -30,11 +30,11 @@ import javax.swing.ListSelectionModel;
 import javax.swing.event.ListSelectionEvent;
 import javax.swing.event.ListSelectionListener;
 
-public class Zufcchter extends javax.swing.JInternalFrame implements comInterf, dialogDispet, accesControl 
+public class Zuechter extends javax.swing.JInternalFrame implements comInterf, dialogDispet, accesControl 
 {
 
-  /** Creates new form Zufcchter */
-  public Zufcchter() 
+  /** Creates new form Zuechter */
+  public Zuechter() 
   {
     initComponents();
     sql = new sqlConstructor();
@@ -631,7 +631,7 @@ public class Zufcchter extends javax.swing.JInternalFrame implements comInterf, 
       else 
       {
         int m = JOptionPane.showConfirmDialog(this, "Wenn Sie diesen Datensatz löschen müssen Sie alle Datensätze neu eingeben!!!!\nWollen Sie diesen Datensatz wirklich Löschen!!!!", "ACHTUNG", JOptionPane.OK_CANCEL_OPTION);
-        if ((m == JOptionPane.YES_OPTION) && (m == JOptionPane.YES_OPTION)) 
+        if (m == JOptionPane.OK_OPTION) 
         {
           sql.newQuery("DELETE FROM züchter WHERE zünr=" + TD_züchter.getKey(TB_züchter.getSelectedRow()), false);
           connection.execSQL(sql);
