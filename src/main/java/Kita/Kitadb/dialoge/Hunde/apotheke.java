@@ -589,7 +589,7 @@ public class apotheke extends JInternalFrame implements comInterf,dialogDispet,a
             return;
         }
         int m = JOptionPane.showConfirmDialog(this, "Wollen Sie diesen Datensatz wirklich Löschen ", "ACHTUNG", JOptionPane.OK_CANCEL_OPTION);
-        if (m == 0) {
+        if (m == JOptionPane.OK_OPTION) {
             sql.newQuery("DELETE FROM apotheke WHERE aponr=" + TD_zuchttiere.getKey(TB_zuchttiere.getSelectedRow()), false);
             connection.execSQL(sql);
             manager.updateAll();

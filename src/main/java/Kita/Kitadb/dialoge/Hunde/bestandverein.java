@@ -848,7 +848,7 @@ private void B_löschenActionPerformed(ActionEvent evt)//GEN-FIRST:event_B_lösc
   }
 
   int m= javax.swing.JOptionPane.showConfirmDialog(this,"Wollen Sie diesen Datensatz wirklich Löschen ","ACHTUNG", JOptionPane.OK_CANCEL_OPTION);
-  if(m==0)
+  if(m==JOptionPane.OK_OPTION)
   {
         sql.newQuery("DELETE FROM vereinbestand WHERE hundenr="+TD_zuchttiere.getKey(TB_zuchttiere.getSelectedRow()),false);
         connection.execSQL(sql);

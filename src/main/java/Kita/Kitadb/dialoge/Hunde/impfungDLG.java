@@ -606,9 +606,9 @@ public class impfungDLG extends javax.swing.JInternalFrame implements comInterf,
         JOptionPane frame=new JOptionPane();
         int n=JOptionPane.showOptionDialog(null,"Wollen Sie den Hund aus dem Zuchtbestand auswählen? Wenn Sie hier Nein wählen können Sie ihren Hund aus der Nachzucht auswählen."
         ,"Ja/Nein",JOptionPane.YES_NO_CANCEL_OPTION,JOptionPane.QUESTION_MESSAGE,null,optionen,optionen[0]);
-        if(n==0){
+        if(n==JOptionPane.YES_OPTION){
             manager.openDialogToSend("Kita.Kitadb.dialoge.Hunde.hundebestand",this);
-        }else if(n==1){
+        }else if(n==JOptionPane.NO_OPTION){
             manager.openDialogToSend("Kita.Kitadb.dialoge.Hunde.nachzucht",this);
         }
     }

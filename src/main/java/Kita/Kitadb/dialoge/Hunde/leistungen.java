@@ -779,7 +779,7 @@ private void initComponents() {//GEN-BEGIN:initComponents
             return;
         }
         m=JOptionPane.showConfirmDialog(this, "Wollen Sie diesen Datensatz wirklich Löschen ", "ACHTUNG", JOptionPane.OK_CANCEL_OPTION);
-        if (m==0) {
+        if (m==JOptionPane.OK_OPTION) {
             sql.newQuery("DELETE FROM leistung WHERE leisnr="+aktuelleleisnr,false);
             connection.execSQL(sql);
             manager.updateAll();

@@ -1442,9 +1442,8 @@ public class paarung extends javax.swing.JInternalFrame implements comInterf, di
             JOptionPane.showMessageDialog(this,"Sie haben keinen Datensatz ausgewählt.","ACHTUNG", JOptionPane.ERROR_MESSAGE);
             return;
         }
-        // showConfirmDialog returns 0 for OK, so only OK deletes.
         int m=JOptionPane.showConfirmDialog(this,"Wollen Sie diesen Datensatz wirklich Löschen ","ACHTUNG",JOptionPane.OK_CANCEL_OPTION);
-        if(m==0)
+        if(m==JOptionPane.OK_OPTION)
         {
             // Both deletes use the key of the selected row. The wurf row is removed before its
             // paarupdate row, and the table is not refreshed until updateAll.
