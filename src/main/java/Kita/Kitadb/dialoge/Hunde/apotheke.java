@@ -599,7 +599,6 @@ public class apotheke extends JInternalFrame implements comInterf,dialogDispet,a
 
     private void B_opengebcal2ActionPerformed(java.awt.event.ActionEvent evt) {
         calendarDLG cdl = new calendarDLG(null, true);
-        JButton bu = (JButton) evt.getSource();
 
         manager.windowmanager.centerFrame(cdl);
 

@@ -23,7 +23,6 @@ import javax.swing.AbstractAction;
 import javax.swing.Action;
 import javax.swing.Icon;
 import javax.swing.ImageIcon;
-import javax.swing.JButton;
 import javax.swing.JComponent;
 import javax.swing.JOptionPane;
 import javax.swing.KeyStroke;
@@ -780,7 +779,6 @@ public class ausstellung extends javax.swing.JInternalFrame implements comInterf
 
     private void B_openvoncal2ActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_B_openvoncal2ActionPerformed
         calendarDLG cdl = new calendarDLG(null, true);
-        JButton bu = (JButton) evt.getSource();
         manager.windowmanager.centerFrame(cdl);
 
         cdl.show();

@@ -603,7 +603,6 @@ public class impfungDLG extends javax.swing.JInternalFrame implements comInterf,
     private void jButton1ActionPerformed(ActionEvent evt) {
         // Es ist eine Auswahl aus dem Zuchtbestand und der Nachzucht vorzunehmen.
         String[] optionen={"Ja","Nein"};
-        JOptionPane frame=new JOptionPane();
         int n=JOptionPane.showOptionDialog(null,"Wollen Sie den Hund aus dem Zuchtbestand auswählen? Wenn Sie hier Nein wählen können Sie ihren Hund aus der Nachzucht auswählen."
         ,"Ja/Nein",JOptionPane.YES_NO_CANCEL_OPTION,JOptionPane.QUESTION_MESSAGE,null,optionen,optionen[0]);
         if(n==JOptionPane.YES_OPTION){
@@ -622,7 +621,6 @@ public class impfungDLG extends javax.swing.JInternalFrame implements comInterf,
     
     private void B_opengebcal2ActionPerformed(ActionEvent evt) {
         calendarDLG cdl=new calendarDLG(null, true);
-        JButton bu=(JButton) evt.getSource();
         manager.windowmanager.centerFrame(cdl);
         cdl.show();
         E_search.setText(cdl.getSelectedDatum().getTag()+"."+cdl.getSelectedDatum().getMonat()+"."+cdl.getSelectedDatum().getJahr());
@@ -712,7 +710,6 @@ public class impfungDLG extends javax.swing.JInternalFrame implements comInterf,
     
     private void B_opengebcalActionPerformed(ActionEvent evt) {
         calendarDLG cdl=new calendarDLG(null, true);
-        JButton bu=(JButton) evt.getSource();
         manager.windowmanager.centerFrame(cdl);
         cdl.show();
         E_datumnächste.setText(cdl.getSelectedDatum().getTag()+"."+cdl.getSelectedDatum().getMonat()+"."+cdl.getSelectedDatum().getJahr());
@@ -720,7 +717,6 @@ public class impfungDLG extends javax.swing.JInternalFrame implements comInterf,
     
     private void B_opengebcal1ActionPerformed(ActionEvent evt) {
         calendarDLG cdl=new calendarDLG(null, true);
-        JButton bu=(JButton) evt.getSource();
         manager.windowmanager.centerFrame(cdl);        cdl.show();
         E_datumam.setText(cdl.getSelectedDatum().getTag()+"."+cdl.getSelectedDatum().getMonat()+"."+cdl.getSelectedDatum().getJahr());
     }

@@ -863,7 +863,6 @@ private void initComponents() {//GEN-BEGIN:initComponents
 
     private void B_openvoncal2ActionPerformed(ActionEvent evt) {//GEN-FIRST:event_B_openvoncal2ActionPerformed
                 calendarDLG cdl=new calendarDLG(null,true );
-            JButton bu=(JButton) evt.getSource();
             manager.windowmanager.centerFrame(cdl );
             cdl.show();
             E_datum.setText(cdl.getSelectedDatum().getTag()+"."+ cdl.getSelectedDatum().getMonat()+"."+cdl.getSelectedDatum().getJahr());

@@ -23,7 +23,6 @@ import javax.swing.Action;
 import javax.swing.DefaultComboBoxModel;
 import javax.swing.Icon;
 import javax.swing.ImageIcon;
-import javax.swing.JButton;
 import javax.swing.JComboBox;
 import javax.swing.JOptionPane;
 import javax.swing.KeyStroke;
@@ -1186,7 +1185,6 @@ public class paarung extends javax.swing.JInternalFrame implements comInterf, di
         // Puts the picked date into the search field, using the same unpadded format as the stored
         // paarungstag texts.
         calendarDLG cdl=new calendarDLG(null,true);
-        JButton bu = (JButton)evt.getSource();
         manager.windowmanager.centerFrame(cdl);
         cdl.show();
         E_search.setText(cdl.getSelectedDatum().getTag()+"."+cdl.getSelectedDatum().getMonat()+"."+cdl.getSelectedDatum().getJahr());
@@ -1197,7 +1195,6 @@ public class paarung extends javax.swing.JInternalFrame implements comInterf, di
         // Same modal calendar flow. The result goes into E_paarungstag5, which is saved as
         // epaarungstag.
         calendarDLG cdl=new calendarDLG(null,true);
-        JButton bu = (JButton)evt.getSource();
         manager.windowmanager.centerFrame(cdl);
         cdl.show();
         E_paarungstag5.setText(cdl.getSelectedDatum().getTag()+"."+cdl.getSelectedDatum().getMonat()+"."+cdl.getSelectedDatum().getJahr());
@@ -1207,7 +1204,6 @@ public class paarung extends javax.swing.JInternalFrame implements comInterf, di
     {//GEN-HEADEREND:event_B_openvoncal6ActionPerformed
         // The result goes into E_paarungstag4, which is saved as dpaarungstag.
         calendarDLG cdl=new calendarDLG(null,true);
-        JButton bu = (JButton)evt.getSource();
         manager.windowmanager.centerFrame(cdl);
         cdl.show();
         E_paarungstag4.setText(cdl.getSelectedDatum().getTag()+"."+cdl.getSelectedDatum().getMonat()+"."+cdl.getSelectedDatum().getJahr());
@@ -1217,7 +1213,6 @@ public class paarung extends javax.swing.JInternalFrame implements comInterf, di
     {//GEN-HEADEREND:event_B_openvoncal5ActionPerformed
         // The result goes into E_paarungstag3, which is saved as cpaarungstag.
         calendarDLG cdl=new calendarDLG(null,true);
-        JButton bu = (JButton)evt.getSource();
         manager.windowmanager.centerFrame(cdl);
         cdl.show();
         E_paarungstag3.setText(cdl.getSelectedDatum().getTag()+"."+cdl.getSelectedDatum().getMonat()+"."+cdl.getSelectedDatum().getJahr());
@@ -1227,7 +1222,6 @@ public class paarung extends javax.swing.JInternalFrame implements comInterf, di
     {//GEN-HEADEREND:event_B_openvoncal4ActionPerformed
         // The result goes into E_paarungstag2, which is saved as bpaarungstag.
         calendarDLG cdl=new calendarDLG(null,true);
-        JButton bu = (JButton)evt.getSource();
         manager.windowmanager.centerFrame(cdl);
         cdl.show();
         E_paarungstag2.setText(cdl.getSelectedDatum().getTag()+"."+cdl.getSelectedDatum().getMonat()+"."+cdl.getSelectedDatum().getJahr());
@@ -1237,7 +1231,6 @@ public class paarung extends javax.swing.JInternalFrame implements comInterf, di
     {//GEN-HEADEREND:event_B_openvoncal3ActionPerformed
         // The result goes into E_paarungstag1, which is saved as apaarungstag.
         calendarDLG cdl=new calendarDLG(null,true);
-        JButton bu = (JButton)evt.getSource();
         manager.windowmanager.centerFrame(cdl);
         cdl.show();
         E_paarungstag1.setText(cdl.getSelectedDatum().getTag()+"."+cdl.getSelectedDatum().getMonat()+"."+cdl.getSelectedDatum().getJahr());
@@ -1285,7 +1278,6 @@ public class paarung extends javax.swing.JInternalFrame implements comInterf, di
         // unpadded as Tag.Monat.Jahr; for example, Tag 5 and Monat 3 give "5.3." followed by the
         // year.
         calendarDLG cdl=new calendarDLG(null,true);
-        JButton bu = (JButton)evt.getSource();
         manager.windowmanager.centerFrame(cdl);
         cdl.show();
         E_paarungstag.setText(cdl.getSelectedDatum().getTag()+"."+cdl.getSelectedDatum().getMonat()+"."+cdl.getSelectedDatum().getJahr());

@@ -858,8 +858,6 @@ public class zwinger extends JInternalFrame implements comInterf, dialogDispet, 
     private void B_openvoncal9ActionPerformed(ActionEvent evt) {
 
         calendarDLG cdl = new calendarDLG(null, true);
-        JButton bu = (JButton) evt.getSource();
-        windowManager windowmanager = manager.windowmanager;
         windowManager.centerFrame(cdl);
         cdl.show();
         E_zugangam.setText(cdl.getSelectedDatum().getTag() + "." + cdl.getSelectedDatum().getMonat() + "." + cdl.getSelectedDatum().getJahr());
@@ -868,8 +866,6 @@ public class zwinger extends JInternalFrame implements comInterf, dialogDispet, 
 
     private void B_openvoncal8ActionPerformed(ActionEvent evt) {
         calendarDLG cdl = new calendarDLG(null, true);
-        JButton bu = (JButton) evt.getSource();
-        windowManager windowmanager = manager.windowmanager;
         windowManager.centerFrame(cdl);
         cdl.show();
         E_verkaufam.setText(cdl.getSelectedDatum().getTag() + "." + cdl.getSelectedDatum().getMonat() + "." + cdl.getSelectedDatum().getJahr());
@@ -878,8 +874,6 @@ public class zwinger extends JInternalFrame implements comInterf, dialogDispet, 
 
     private void B_openvoncal7ActionPerformed(ActionEvent evt) {
         calendarDLG cdl = new calendarDLG(null, true);
-        JButton bu = (JButton) evt.getSource();
-        windowManager windowmanager = manager.windowmanager;
         windowManager.centerFrame(cdl);
         cdl.show();
         E_verstorbenam.setText(cdl.getSelectedDatum().getTag() + "." + cdl.getSelectedDatum().getMonat() + "." + cdl.getSelectedDatum().getJahr());
@@ -888,8 +882,6 @@ public class zwinger extends JInternalFrame implements comInterf, dialogDispet, 
 
     private void B_openvoncal6ActionPerformed(ActionEvent evt) {
         calendarDLG cdl = new calendarDLG(null, true);
-        JButton bu = (JButton) evt.getSource();
-        windowManager windowmanager = manager.windowmanager;
         windowManager.centerFrame(cdl);
         cdl.show();
         E_rücknahmeam.setText(cdl.getSelectedDatum().getTag() + "." + cdl.getSelectedDatum().getMonat() + "." + cdl.getSelectedDatum().getJahr());
