@@ -725,8 +725,8 @@ private void jButton1ActionPerformed(ActionEvent evt)//GEN-FIRST:event_jButton1A
 {//GEN-HEADEREND:event_jButton1ActionPerformed
   import1 importDlg=new import1(null,true);
   Rectangle rect=manager.mainframe.getBounds();
-  rect.x=(rect.x+((int)(rect.width/2)))-195;
-  rect.y=(rect.y+((int)(rect.height/2)))-230;
+  rect.x=(rect.x+(rect.width/2))-195;
+  rect.y=(rect.y+(rect.height/2))-230;
   rect.width=390;
   rect.height=460;
 
