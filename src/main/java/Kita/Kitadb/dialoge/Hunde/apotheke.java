@@ -70,7 +70,7 @@ public class apotheke extends JInternalFrame implements comInterf,dialogDispet,a
     private JLabel L_search1;
     private JRadioButton RB_like;
     private JRadioButton RB_soundex;
-    private JTable TB_zuchttiere;
+    private JTable TB_apotheke;
     private ButtonGroup bg_tier;
     private ButtonGroup buttonGroup1;
     private ButtonGroup buttonGroup2;
@@ -117,7 +117,7 @@ public class apotheke extends JInternalFrame implements comInterf,dialogDispet,a
         initComponents();
         sql = new sqlConstructor();
         
-        TB_zuchttiere.getSelectionModel().addListSelectionListener(new ListSelectionListener() {
+        TB_apotheke.getSelectionModel().addListSelectionListener(new ListSelectionListener() {
 
             @Override
             public void valueChanged(ListSelectionEvent evt) {
@@ -176,8 +176,8 @@ public class apotheke extends JInternalFrame implements comInterf,dialogDispet,a
            
 
         }
-        TD_zuchttiere.setQuery("select aponr,A.medikamente,A.chargenr,A.verfallsdatum from apotheke A " + search.getWhere());
-        TD_zuchttiere.update();
+        TD_apotheke.setQuery("select aponr,A.medikamente,A.chargenr,A.verfallsdatum from apotheke A " + search.getWhere());
+        TD_apotheke.update();
     }
 
 
@@ -197,7 +197,7 @@ public class apotheke extends JInternalFrame implements comInterf,dialogDispet,a
         jPanel1 = new JPanel();
         jPanel2 = new JPanel();
         jScrollPane1 = new JScrollPane();
-        TB_zuchttiere = new JTable();
+        TB_apotheke = new JTable();
         jTabbedPane1 = new JTabbedPane();
         jPanel4 = new JPanel();
         jPanel7 = new JPanel();
@@ -255,8 +255,8 @@ public class apotheke extends JInternalFrame implements comInterf,dialogDispet,a
         jPanel1.setPreferredSize(new Dimension(630, 636));
         jPanel2.setLayout(new BorderLayout());
 
-        TB_zuchttiere.setToolTipText("");
-        TB_zuchttiere.setModel(new DefaultTableModel(
+        TB_apotheke.setToolTipText("");
+        TB_apotheke.setModel(new DefaultTableModel(
             new Object [][] {
                 {null, null, null},
                 {null, null, null},
@@ -275,13 +275,13 @@ public class apotheke extends JInternalFrame implements comInterf,dialogDispet,a
                 return canEdit [columnIndex];
             }
         });
-        TB_zuchttiere.addMouseListener(new java.awt.event.MouseAdapter() {
+        TB_apotheke.addMouseListener(new java.awt.event.MouseAdapter() {
             public void mouseClicked(java.awt.event.MouseEvent evt) {
-                TB_zuchttiereMouseClicked(evt);
+                TB_apothekeMouseClicked(evt);
             }
         });
 
-        jScrollPane1.setViewportView(TB_zuchttiere);
+        jScrollPane1.setViewportView(TB_apotheke);
 
         jPanel2.add(jScrollPane1, BorderLayout.CENTER);
 
@@ -517,13 +517,13 @@ public class apotheke extends JInternalFrame implements comInterf,dialogDispet,a
 
     private void jButton39ActionPerformed(java.awt.event.ActionEvent evt) {
         print p=new print(manager.mainframe);
-        MailSendModul msm=MailSendModul.prepareEMail(p, "/Kita/reportvorlagen/apotheke.xml", kitamain.basedir + "/tempreport/druck.pdf",TB_zuchttiere,manager);
+        MailSendModul msm=MailSendModul.prepareEMail(p, "/Kita/reportvorlagen/apotheke.xml", kitamain.basedir + "/tempreport/druck.pdf",TB_apotheke,manager);
         msm.setMessage("\n  siehe Anhang ...");
         msm.setSubject("Apotheke");
     
     }
 
-    private void TB_zuchttiereMouseClicked(java.awt.event.MouseEvent evt) {
+    private void TB_apothekeMouseClicked(java.awt.event.MouseEvent evt) {
         if (evt.getClickCount() == 2) {
             if (transmit == true) {
                 try {
@@ -542,7 +542,7 @@ public class apotheke extends JInternalFrame implements comInterf,dialogDispet,a
 
     private void jButton6ActionPerformed(java.awt.event.ActionEvent evt) {
         print p = new print(manager.mainframe);
-        p.showReport(TB_zuchttiere, "/Kita/reportvorlagen/apotheke.xml");
+        p.showReport(TB_apotheke, "/Kita/reportvorlagen/apotheke.xml");
     }
 
     private void jButton11ActionPerformed(java.awt.event.ActionEvent evt) {
@@ -584,13 +584,13 @@ public class apotheke extends JInternalFrame implements comInterf,dialogDispet,a
     }
 
     private void B_löschenActionPerformed(java.awt.event.ActionEvent evt) {
-        if (TB_zuchttiere.getSelectedRow() == -1) {
+        if (TB_apotheke.getSelectedRow() == -1) {
             JOptionPane.showMessageDialog(this, "Sie haben keinen Datensatz ausgewählt.", "ACHTUNG", JOptionPane.ERROR_MESSAGE);
             return;
         }
         int m = JOptionPane.showConfirmDialog(this, "Wollen Sie diesen Datensatz wirklich Löschen ", "ACHTUNG", JOptionPane.OK_CANCEL_OPTION);
         if (m == JOptionPane.OK_OPTION) {
-            sql.newQuery("DELETE FROM apotheke WHERE aponr=" + TD_zuchttiere.getKey(TB_zuchttiere.getSelectedRow()), false);
+            sql.newQuery("DELETE FROM apotheke WHERE aponr=" + TD_apotheke.getKey(TB_apotheke.getSelectedRow()), false);
             connection.execSQL(sql);
             manager.updateAll();
 
@@ -646,9 +646,9 @@ public class apotheke extends JInternalFrame implements comInterf,dialogDispet,a
     public void setDBConnection(sqlControl dbcon) {
         connection = dbcon;
         CD_charge = new comboData("charge", connection);
-        TD_zuchttiere = new tableData(TB_zuchttiere, connection);
-        TD_zuchttiere.setKey("aponr");
-        TD_zuchttiere.setQuery("select aponr,A.medikamente,A.chargenr,A.verfallsdatum from apotheke A order by A.medikamente,A.chargenr,A.verfallsdatum");
+        TD_apotheke = new tableData(TB_apotheke, connection);
+        TD_apotheke.setKey("aponr");
+        TD_apotheke.setQuery("select aponr,A.medikamente,A.chargenr,A.verfallsdatum from apotheke A order by A.medikamente,A.chargenr,A.verfallsdatum");
         updateDLG();
 
 
@@ -680,16 +680,16 @@ public class apotheke extends JInternalFrame implements comInterf,dialogDispet,a
     }
 
     public void codeSelected() {
-        if (TB_zuchttiere.getSelectedRowCount() != 0) {
-            aktuelleaponr = TD_zuchttiere.getKey(TB_zuchttiere.getSelectedRow());
+        if (TB_apotheke.getSelectedRowCount() != 0) {
+            aktuelleaponr = TD_apotheke.getKey(TB_apotheke.getSelectedRow());
             isnew = false;
             updateDLG(aktuelleaponr);
         }
     }
 
     public void updateDLG() {
-        TB_zuchttiere.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
-        TD_zuchttiere.update();
+        TB_apotheke.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
+        TD_apotheke.update();
 
         CD_charge.setDataChannge(CB_charge);
         CD_charge.updateData();
@@ -729,7 +729,7 @@ public class apotheke extends JInternalFrame implements comInterf,dialogDispet,a
     private String aktuelleannr = "0";
     private String aktuelleaponr = "0";
     private boolean transmit = false;
-    private tableData TD_zuchttiere;
+    private tableData TD_apotheke;
     private searchConstructor search;
     private String tier;
       private comboData CD_charge;

@@ -304,7 +304,7 @@ public class ZuchtTest {
         klicke(apo, "B_suchen");
         ((AbstractButton) feld(apo, "RB_like")).doClick();
         assertFalse(((AbstractButton) feld(apo, "RB_soundex")).isSelected());
-        zeile(apo, "TB_zuchttiere", 0, "Z7 Impfstoff");
+        zeile(apo, "TB_apotheke", 0, "Z7 Impfstoff");
         CompletableFuture<String> frage = beantworte("OK");
         klicke(apo, "B_löschen");
         assertTrue(text(frage).contains("wirklich Löschen"));
