@@ -725,8 +725,8 @@ private void jButton1ActionPerformed(ActionEvent evt)//GEN-FIRST:event_jButton1A
 {//GEN-HEADEREND:event_jButton1ActionPerformed
   import1 importDlg=new import1(null,true);
   Rectangle rect=manager.mainframe.getBounds();
-  rect.x=(rect.x+((int)(rect.width/2)))-195;
-  rect.y=(rect.y+((int)(rect.height/2)))-230;
+  rect.x=(rect.x+(rect.width/2))-195;
+  rect.y=(rect.y+(rect.height/2))-230;
   rect.width=390;
   rect.height=460;
 
@@ -848,7 +848,7 @@ private void B_löschenActionPerformed(ActionEvent evt)//GEN-FIRST:event_B_lösc
   }
 
   int m= javax.swing.JOptionPane.showConfirmDialog(this,"Wollen Sie diesen Datensatz wirklich Löschen ","ACHTUNG", JOptionPane.OK_CANCEL_OPTION);
-  if(m==0)
+  if(m==JOptionPane.OK_OPTION)
   {
         sql.newQuery("DELETE FROM vereinbestand WHERE hundenr="+TD_zuchttiere.getKey(TB_zuchttiere.getSelectedRow()),false);
         connection.execSQL(sql);

@@ -779,7 +779,7 @@ private void initComponents() {//GEN-BEGIN:initComponents
             return;
         }
         m=JOptionPane.showConfirmDialog(this, "Wollen Sie diesen Datensatz wirklich Löschen ", "ACHTUNG", JOptionPane.OK_CANCEL_OPTION);
-        if (m==0) {
+        if (m==JOptionPane.OK_OPTION) {
             sql.newQuery("DELETE FROM leistung WHERE leisnr="+aktuelleleisnr,false);
             connection.execSQL(sql);
             manager.updateAll();
@@ -863,7 +863,6 @@ private void initComponents() {//GEN-BEGIN:initComponents
 
     private void B_openvoncal2ActionPerformed(ActionEvent evt) {//GEN-FIRST:event_B_openvoncal2ActionPerformed
                 calendarDLG cdl=new calendarDLG(null,true );
-            JButton bu=(JButton) evt.getSource();
             manager.windowmanager.centerFrame(cdl );
             cdl.show();
             E_datum.setText(cdl.getSelectedDatum().getTag()+"."+ cdl.getSelectedDatum().getMonat()+"."+cdl.getSelectedDatum().getJahr());
