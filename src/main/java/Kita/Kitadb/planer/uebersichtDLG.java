@@ -26,7 +26,6 @@ import java.util.Calendar;
 import java.util.LinkedList;
 
 import javax.swing.DefaultListModel;
-import javax.swing.JButton;
 import javax.swing.JColorChooser;
 import javax.swing.JOptionPane;
 import javax.swing.JTable;
@@ -2108,7 +2107,6 @@ public class uebersichtDLG extends javax.swing.JInternalFrame implements comInte
      */
     private void b_bisActionPerformed(java.awt.event.ActionEvent evt) {
         calendarDLG cdl=new calendarDLG(null,true);
-        JButton bu=(JButton)evt.getSource();
         
         manager.windowmanager.centerFrame(cdl);
         
@@ -2118,7 +2116,6 @@ public class uebersichtDLG extends javax.swing.JInternalFrame implements comInte
     
     private void b_vonActionPerformed(java.awt.event.ActionEvent evt) {
         calendarDLG cdl=new calendarDLG(null,true);
-        JButton bu=(JButton)evt.getSource();
         manager.windowmanager.centerFrame(cdl);
         
         cdl.show();

@@ -19,7 +19,6 @@ import java.awt.event.ActionEvent;
 import javax.swing.AbstractAction;
 import javax.swing.Action;
 import javax.swing.DefaultComboBoxModel;
-import javax.swing.Icon;
 import javax.swing.ImageIcon;
 import javax.swing.JComboBox;
 import javax.swing.JOptionPane;
@@ -72,8 +71,7 @@ public class Aerzte extends javax.swing.JInternalFrame implements comInterf, dia
             {
                 putValue(SHORT_DESCRIPTION, "Tool Tip Text");
                 putValue(LONG_DESCRIPTION, "Context-Sensitive Help Text");
-                Icon icon = new ImageIcon("icon.gif");
-                putValue(SMALL_ICON, icon);
+                putValue(SMALL_ICON, new ImageIcon("icon.gif"));
                 putValue(MNEMONIC_KEY, new Integer('A'));
                 // The ctrl F2 accelerator is stored on the action but registered nowhere in the
                 // input map, so only Escape triggers it.

@@ -19,7 +19,6 @@ import java.awt.event.KeyEvent;
 
 import javax.swing.AbstractAction;
 import javax.swing.Action;
-import javax.swing.Icon;
 import javax.swing.ImageIcon;
 import javax.swing.JInternalFrame;
 import javax.swing.JOptionPane;
@@ -59,8 +58,7 @@ public class Lieferanten extends javax.swing.JInternalFrame implements comInterf
             {
                 putValue(SHORT_DESCRIPTION, "Tool Tip Text");
                 putValue(LONG_DESCRIPTION, "Context-Sensitive Help Text");
-                Icon icon = new ImageIcon("icon.gif");
-                putValue(SMALL_ICON, icon);
+                putValue(SMALL_ICON, new ImageIcon("icon.gif"));
                 putValue(MNEMONIC_KEY, new Integer(KeyEvent.VK_A));
                    putValue(ACCELERATOR_KEY, KeyStroke.getKeyStroke("control F2"));
             }

@@ -18,7 +18,6 @@ import java.awt.event.ActionEvent;
 import javax.swing.AbstractAction;
 import javax.swing.Action;
 import javax.swing.DefaultComboBoxModel;
-import javax.swing.Icon;
 import javax.swing.ImageIcon;
 import javax.swing.JOptionPane;
 import javax.swing.KeyStroke;
@@ -58,8 +57,7 @@ public class Literatur extends javax.swing.JInternalFrame
 				{
 			putValue(SHORT_DESCRIPTION, "Tool Tip Text");
 			putValue(LONG_DESCRIPTION, "Context-Sensitive Help Text");
-			Icon icon = new ImageIcon("icon.gif");
-			putValue(SMALL_ICON, icon);
+			putValue(SMALL_ICON, new ImageIcon("icon.gif"));
 			putValue(MNEMONIC_KEY, new Integer('A')); 
 			putValue(ACCELERATOR_KEY, KeyStroke.getKeyStroke("control F2")); 
 		}

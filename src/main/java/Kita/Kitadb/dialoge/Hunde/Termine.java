@@ -22,9 +22,7 @@ import javax.swing.AbstractAction;
 import javax.swing.Action;
 import javax.swing.DefaultComboBoxModel;
 import javax.swing.DefaultListSelectionModel;
-import javax.swing.Icon;
 import javax.swing.ImageIcon;
-import javax.swing.JButton;
 import javax.swing.JComponent;
 import javax.swing.JOptionPane;
 import javax.swing.KeyStroke;
@@ -53,8 +51,7 @@ public class Termine extends javax.swing.JInternalFrame implements comInterf,dia
               {
                 putValue(SHORT_DESCRIPTION,"Tool Tip Text");
                 putValue(LONG_DESCRIPTION,"Context-Sensitive Help Text");
-                Icon icon = new ImageIcon("icon.gif");
-                putValue(SMALL_ICON,icon);putValue(MNEMONIC_KEY,new Integer(KeyEvent.VK_A));
+                putValue(SMALL_ICON,new ImageIcon("icon.gif"));putValue(MNEMONIC_KEY,new Integer(KeyEvent.VK_A));
                 putValue(ACCELERATOR_KEY,KeyStroke.getKeyStroke("control F2"));
               }
 
@@ -483,7 +480,6 @@ public class Termine extends javax.swing.JInternalFrame implements comInterf,dia
 
     private void B_openvoncal2ActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_B_openvoncal2ActionPerformed
       calendarDLG cdl=new calendarDLG(null,true);
-      JButton bu=(JButton)evt.getSource();
        manager.windowmanager.centerFrame(cdl);
       cdl.show();
       E_datum.setText(cdl.getSelectedDatum().getTag()+"."+cdl.getSelectedDatum().getMonat()+"."+cdl.getSelectedDatum().getJahr());

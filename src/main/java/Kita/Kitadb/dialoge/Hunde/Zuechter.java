@@ -20,7 +20,6 @@ import java.awt.event.KeyEvent;
 import javax.swing.AbstractAction;
 import javax.swing.Action;
 import javax.swing.DefaultComboBoxModel;
-import javax.swing.Icon;
 import javax.swing.ImageIcon;
 import javax.swing.JComboBox;
 import javax.swing.JComponent;
@@ -63,8 +62,7 @@ public class Zuechter extends javax.swing.JInternalFrame implements comInterf, d
 
         // DE: Icon für Menü und Button
 
-        Icon icon = new ImageIcon("icon.gif");
-        putValue(SMALL_ICON, icon);
+        putValue(SMALL_ICON, new ImageIcon("icon.gif"));
 
         // DE: ... für Tastatur
 

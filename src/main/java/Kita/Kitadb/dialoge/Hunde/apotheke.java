@@ -26,7 +26,6 @@ import javax.swing.AbstractAction;
 import javax.swing.Action;
 import javax.swing.ButtonGroup;
 import javax.swing.DefaultComboBoxModel;
-import javax.swing.Icon;
 import javax.swing.ImageIcon;
 import javax.swing.JButton;
 import javax.swing.JComboBox;
@@ -137,8 +136,7 @@ public class apotheke extends JInternalFrame implements comInterf,dialogDispet,a
             {
                 putValue(Action.SHORT_DESCRIPTION, "Tool Tip Text");
                 putValue(Action.LONG_DESCRIPTION, "Context-Sensitive Help Text");
-                Icon icon = new ImageIcon("icon.gif");
-                putValue(Action.SMALL_ICON, icon);
+                putValue(Action.SMALL_ICON, new ImageIcon("icon.gif"));
                 putValue(Action.MNEMONIC_KEY, new Integer(KeyEvent.VK_A));
                 putValue(Action.ACCELERATOR_KEY,
                         KeyStroke.getKeyStroke("control F2"));

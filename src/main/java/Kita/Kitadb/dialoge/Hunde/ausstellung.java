@@ -21,7 +21,6 @@ import java.awt.event.KeyEvent;
 
 import javax.swing.AbstractAction;
 import javax.swing.Action;
-import javax.swing.Icon;
 import javax.swing.ImageIcon;
 import javax.swing.JComponent;
 import javax.swing.JOptionPane;
@@ -66,8 +65,7 @@ public class ausstellung extends javax.swing.JInternalFrame implements comInterf
             {
                 putValue(SHORT_DESCRIPTION, "Tool Tip Text");
                 putValue(LONG_DESCRIPTION, "Context-Sensitive Help Text");
-                Icon icon = new ImageIcon("icon.gif");
-                putValue(SMALL_ICON, icon);
+                putValue(SMALL_ICON, new ImageIcon("icon.gif"));
                 putValue(MNEMONIC_KEY, new Integer(KeyEvent.VK_A));
                 putValue(ACCELERATOR_KEY, KeyStroke.getKeyStroke("control F2"));
             }
@@ -897,8 +895,7 @@ public class ausstellung extends javax.swing.JInternalFrame implements comInterf
             E_tätonummer.setText(connection.getResult("tätonummer"));
             E_wurftag.setText(new Datum().parse(connection.getResult("wurftag"), 2).toString(1));
             E_chip.setText(connection.getResult("chip"));
-            String tag = E_wurftag.getText();
-            if ("1.1.0".equals(tag)) {
+            if ("1.1.0".equals(E_wurftag.getText())) {
                 E_wurftag.setText("");
             }
 

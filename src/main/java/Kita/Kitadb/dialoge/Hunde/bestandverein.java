@@ -25,7 +25,6 @@ import java.awt.event.MouseEvent;
 import javax.swing.AbstractAction;
 import javax.swing.Action;
 import javax.swing.DefaultComboBoxModel;
-import javax.swing.Icon;
 import javax.swing.ImageIcon;
 import javax.swing.JButton;
 import javax.swing.JOptionPane;
@@ -71,8 +70,7 @@ public class bestandverein extends javax.swing.JInternalFrame implements comInte
             {
                 putValue(Action.SHORT_DESCRIPTION, "Tool Tip Text");
                 putValue(Action.LONG_DESCRIPTION, "Context-Sensitive Help Text");
-                Icon icon = new ImageIcon("icon.gif");
-                putValue(Action.SMALL_ICON, icon);
+                putValue(Action.SMALL_ICON, new ImageIcon("icon.gif"));
                 putValue(Action.MNEMONIC_KEY, new Integer(KeyEvent.VK_A));
                 putValue(Action.ACCELERATOR_KEY,
                         KeyStroke.getKeyStroke("control F2"));

@@ -33,7 +33,6 @@ import javax.swing.AbstractAction;
 import javax.swing.Action;
 import javax.swing.ButtonGroup;
 import javax.swing.DefaultComboBoxModel;
-import javax.swing.Icon;
 import javax.swing.ImageIcon;
 import javax.swing.JButton;
 import javax.swing.JComboBox;
@@ -94,8 +93,7 @@ public class impfungDLG extends javax.swing.JInternalFrame implements comInterf,
             {
                 putValue(SHORT_DESCRIPTION, "Tool Tip Text");
                 putValue(LONG_DESCRIPTION, "Context-Sensitive Help Text");
-                Icon icon = new ImageIcon("icon.gif"); // Icon von der Festplatte holen
-                putValue(SMALL_ICON, icon);
+                putValue(SMALL_ICON, new ImageIcon("icon.gif")); // Icon von der Festplatte holen
                 putValue(MNEMONIC_KEY, new Integer(KeyEvent.VK_A));
                 putValue(ACCELERATOR_KEY, KeyStroke.getKeyStroke("control F2"));
             }
@@ -860,8 +858,7 @@ public class impfungDLG extends javax.swing.JInternalFrame implements comInterf,
             selectComboBoxItem(CB_typ,connection.getResult("typnr"));
             selectComboBoxItem(CB_charge,connection.getResult("chargenr"));
             inupdate=false;
-            String tag=E_wurftag.getText();
-            if("1.1.0".equals(tag)){
+            if("1.1.0".equals(E_wurftag.getText())){
                 E_wurftag.setText("");
             }
         }

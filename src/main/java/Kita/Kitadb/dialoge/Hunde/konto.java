@@ -25,9 +25,7 @@ import java.sql.Date;
 import javax.swing.AbstractAction;
 import javax.swing.Action;
 import javax.swing.DefaultComboBoxModel;
-import javax.swing.Icon;
 import javax.swing.ImageIcon;
-import javax.swing.JButton;
 import javax.swing.JComboBox;
 import javax.swing.JComponent;
 import javax.swing.JOptionPane;
@@ -66,8 +64,7 @@ public class konto extends javax.swing.JInternalFrame implements comInterf, dial
             {
                 putValue(Action.SHORT_DESCRIPTION, "Tool Tip Text");
                 putValue(Action.LONG_DESCRIPTION, "Context-Sensitive Help Text");
-                Icon icon = new ImageIcon("icon.gif");
-                putValue(Action.SMALL_ICON, icon);
+                putValue(Action.SMALL_ICON, new ImageIcon("icon.gif"));
                 putValue(Action.MNEMONIC_KEY, new Integer(KeyEvent.VK_A));
                 putValue(Action.ACCELERATOR_KEY,
                         KeyStroke.getKeyStroke("control F2"));
@@ -741,7 +738,6 @@ public class konto extends javax.swing.JInternalFrame implements comInterf, dial
 
     private void B_openvoncal11ActionPerformed(java.awt.event.ActionEvent evt) {
         calendarDLG cdl = new calendarDLG(null, true);
-        JButton bu = (JButton) evt.getSource();
         manager.windowmanager.centerFrame(cdl);
 
         cdl.show();
@@ -752,7 +748,6 @@ public class konto extends javax.swing.JInternalFrame implements comInterf, dial
     private void B_openvoncal10ActionPerformed(java.awt.event.ActionEvent evt) {
 
         calendarDLG cdl = new calendarDLG(null, true);
-        JButton bu = (JButton) evt.getSource();
         manager.windowmanager.centerFrame(cdl);
 
         cdl.show();
@@ -782,7 +777,6 @@ public class konto extends javax.swing.JInternalFrame implements comInterf, dial
     private void B_openbiscalActionPerformed(java.awt.event.ActionEvent evt) {
         calendarDLG cdl = new calendarDLG(null, true);
 
-        JButton bu = (JButton) evt.getSource();
         manager.windowmanager.centerFrame(cdl);
 
         cdl.show();
@@ -799,7 +793,6 @@ public class konto extends javax.swing.JInternalFrame implements comInterf, dial
 
         calendarDLG cdl = new calendarDLG(null, true);
 
-        JButton bu = (JButton) evt.getSource();
         manager.windowmanager.centerFrame(cdl);
 
         cdl.show();
@@ -846,7 +839,6 @@ public class konto extends javax.swing.JInternalFrame implements comInterf, dial
     private void B_openvoncal2ActionPerformed(java.awt.event.ActionEvent evt) {
 
         calendarDLG cdl = new calendarDLG(null, true);
-        JButton bu = (JButton) evt.getSource();
         manager.windowmanager.centerFrame(cdl);
 
         cdl.show();

@@ -29,7 +29,6 @@ import javax.swing.AbstractAction;
 import javax.swing.Action;
 import javax.swing.ButtonGroup;
 import javax.swing.DefaultComboBoxModel;
-import javax.swing.Icon;
 import javax.swing.ImageIcon;
 import javax.swing.JButton;
 import javax.swing.JComboBox;
@@ -90,8 +89,7 @@ public class leistungen extends javax.swing.JInternalFrame implements comInterf,
 {
 	putValue(Action.SHORT_DESCRIPTION,"Tool Tip Text");
 	putValue(Action.LONG_DESCRIPTION,"Context-Sensitive Help Text");
-	Icon icon=new ImageIcon("icon.gif");
-	putValue(Action.SMALL_ICON,icon);
+	putValue(Action.SMALL_ICON,new ImageIcon("icon.gif"));
 	putValue(Action.MNEMONIC_KEY,new Integer(KeyEvent.VK_A));
 	putValue(Action.ACCELERATOR_KEY,KeyStroke.getKeyStroke("control F2"));
 }
@@ -1060,8 +1058,7 @@ private void initComponents() {//GEN-BEGIN:initComponents
             E_tätonummer.setText(connection.getResult("tätonummer"));
             E_wurftag.setText((new Datum()).parse(connection.getResult("wurftag"),2).toString(1));
             E_chip.setText(connection.getResult("chip"));
-            String tag=E_wurftag.getText();
-            if ("1.1.0".equals(tag)) E_wurftag.setText("");
+            if ("1.1.0".equals(E_wurftag.getText())) E_wurftag.setText("");
 
         
         }

@@ -28,7 +28,6 @@ import javax.swing.AbstractAction;
 import javax.swing.Action;
 import javax.swing.ButtonGroup;
 import javax.swing.DefaultComboBoxModel;
-import javax.swing.Icon;
 import javax.swing.ImageIcon;
 import javax.swing.JButton;
 import javax.swing.JComboBox;
@@ -171,8 +170,7 @@ public class zwinger extends JInternalFrame implements comInterf, dialogDispet, 
             {
                 putValue(SHORT_DESCRIPTION, "Tool Tip Text");
                 putValue(LONG_DESCRIPTION, "Context-Sensitive Help Text");
-                Icon icon = new ImageIcon("icon.gif");
-                putValue(SMALL_ICON, icon);
+                putValue(SMALL_ICON, new ImageIcon("icon.gif"));
                 putValue(MNEMONIC_KEY, new Integer(KeyEvent.VK_A));
                 putValue(ACCELERATOR_KEY,
                         KeyStroke.getKeyStroke("control F2"));
@@ -994,8 +992,7 @@ public class zwinger extends JInternalFrame implements comInterf, dialogDispet, 
             E_chip.setText(connection.getResult("chip"));
             //setzen der CB_geschlecht auf eingetragenen Wert
             selectComboBoxItem(CB_geschlecht, connection.getResult("geschlechtnr"));
-            String tag = E_wurftag.getText();
-            if ("1.1.0".equals(tag)) {
+            if ("1.1.0".equals(E_wurftag.getText())) {
                 E_wurftag.setText("");
             }
 
