@@ -1439,8 +1439,7 @@ public class objekteDLG extends JInternalFrame implements comInterf, dialogDispe
         JFileChooser chooser = new JFileChooser();
         chooser.setFileFilter(filefilter);
 
-        int returnVal = chooser.showOpenDialog(manager.mainframe);
-        if (returnVal == JFileChooser.APPROVE_OPTION) {
+        if (chooser.showOpenDialog(manager.mainframe) == JFileChooser.APPROVE_OPTION) {
             bild2 = chooser.getSelectedFile().getPath();
             picCalc.showPic(bild2, jLabel9);
         }
@@ -1484,8 +1483,7 @@ public class objekteDLG extends JInternalFrame implements comInterf, dialogDispe
         JFileChooser chooser = new JFileChooser();
         chooser.setFileFilter(filefilter);
 
-        int returnVal = chooser.showOpenDialog(manager.mainframe);
-        if (returnVal == JFileChooser.APPROVE_OPTION) {
+        if (chooser.showOpenDialog(manager.mainframe) == JFileChooser.APPROVE_OPTION) {
             bild1 = chooser.getSelectedFile().getPath();
             picCalc.showPic(bild1, jLabel8);
         }
